@@ -1,0 +1,38 @@
+package com.dorrivik.kanba.ui.fragment.adapter;
+
+import android.graphics.Paint;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dorrivik.baselibrary.utils.GlideUtil;
+import com.dorrivik.kanba.R;
+import com.dorrivik.kanba.bean.DataListBean;
+
+import java.util.List;
+
+/**
+ * Free-get row. It shows skuprice struck through and sends tvGet clicks to the child-click
+ * listener.
+ */
+public class ConfirmGoodsMfdAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
+
+    public ConfirmGoodsMfdAdapter(List<DataListBean> data) {
+        super(R.layout.item_goods_confirm_mfd, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, DataListBean item) {
+        helper.addOnClickListener(R.id.tvGet);
+
+        ImageView ivImage = helper.getView(R.id.ivImage);
+        TextView tvPrice = helper.getView(R.id.tvPrice);
+        GlideUtil.setImag(mContext, item.image, ivImage);
+        helper.setText(R.id.tvName, item.name);
+        helper.setText(R.id.tvPrice, item.skuprice);
+        // setFlags replaces all paint flags, so any other flags on this paint, such as anti-alias,
+        // are cleared too.
+        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    }
+}

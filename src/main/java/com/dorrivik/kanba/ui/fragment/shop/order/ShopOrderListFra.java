@@ -1,0 +1,258 @@
+package com.dorrivik.kanba.ui.fragment.shop.order;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrivik.baselibrary.biz.ActivitySwitcher;
+import com.dorrivik.baselibrary.fragment.CachableFrg;
+import com.dorrivik.baselibrary.view.NormalDialog;
+import com.dorrivik.kanba.R;
+import com.dorrivik.kanba.bean.DataListBean;
+import com.dorrivik.kanba.event.DoShopOrderEvent;
+import com.dorrivik.kanba.event.OrderSelectTimeEvent;
+import com.dorrivik.kanba.ui.fragment.order.WuLiuInfoFra;
+import com.dorrivik.kanba.ui.fragment.shop.adapter.ShopOrderAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * One page of shop orders for a single state, with pull-to-refresh, paging, and per-item actions
+ * chosen by button text.
+ */
+public class ShopOrderListFra extends CachableFrg {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.ivNoData)
+    ImageView ivNoData;
+    @BindView(R.id.tvNoData)
+    TextView tvNoData;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    ShopOrderAdapter adapter;
+    List<DataListBean> listBeans = new ArrayList<>();
+    private String state;
+    private int page = 1;
+    private int totalPage = 1;
+    private String beginAdtime;
+    private String endAdtime;
+
+
+    @Override
+    protected int rootLayout() {
+        return R.layout.layout_recyclerview;
+    }
+
+    @Override
+    protected void initView() {
+        // Registered here so time-filter and refresh events reach this page; each page created
+        // registers itself.
+        EventBus.getDefault().register(this);
+        // The state string comes from the host fragment's arguments and selects which orders the
+        // page loads.
+        state = getArguments().getString("state");
+        adapter = new ShopOrderAdapter(listBeans);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("ordernum", listBeans.get(position).ordernum);
+                // States "6" to "9" open the after-sale detail screen; every other state opens the
+                // normal order detail.
+                switch (listBeans.get(position).state) {
+                    case "6":
+                    case "7":
+                    case "8":
+                    case "9":
+                        ActivitySwitcher.startFragment(getActivity(), ShopShOrderDetailFra.class, bundle);
+                        break;
+                    default:
+                        ActivitySwitcher.startFragment(getActivity(), ShopOrderDetailFra.class, bundle);
+                        break;
+                }
+            }
+        });
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                // The clicked child is assumed to be a TextView, since its text picks the action
+                // in onItemDo.
+                TextView tv = (TextView) view;
+                onItemDo(tv.getText().toString(), position);
+            }
+        });
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // Once the last page is reached, loading more only marks the end of data and does
+                // not advance page.
+                if (page >= totalPage) {
+                    refreshLayout.setNoMoreData(true);
+                    return;
+                }
+                page++;
+                getList();
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // A refresh restarts at page 1 and re-enables load-more that an earlier end of
+                // data turned off.
+                page = 1;
+                getList();
+                refreshLayout.setNoMoreData(false);
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        getList();
+    }
+
+    /**
+     * Dispatches on the visible button label, so these case strings must match the adapter's
+     * button text exactly; unknown labels do nothing.
+     */
+    private void onItemDo(String s, int position) {
+        Bundle bundle = new Bundle();
+        switch (s) {
+            case "拒绝":
+                new NormalDialog(mContext, "提示", "确定要拒绝此退款申请？", "确定", "取消", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                    @Override
+                    public void OnLeftClick() {
+
+                    }
+
+                    @Override
+                    public void OnRightClick() {
+                        // Refusing a refund sends status "1"; agreeing sends "0".
+                        orderbackauth(listBeans.get(position).ordernum, "1");
+                    }
+                }).show();
+                break;
+            case "同意":
+                new NormalDialog(mContext, "提示", "确定要同意此退款申请？", "确定", "取消", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                    @Override
+                    public void OnLeftClick() {
+
+                    }
+
+                    @Override
+                    public void OnRightClick() {
+                        orderbackauth(listBeans.get(position).ordernum, "0");
+                    }
+                }).show();
+                break;
+            case "发货":
+                bundle.putSerializable("bean", listBeans.get(position));
+                ActivitySwitcher.startFragment(getActivity(), SendGoodsFra.class, bundle);
+                break;
+            case "确认收货":
+                new NormalDialog(mContext, "提示", "确定已经收到退款商品了吗？", "确定", "取消", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                    @Override
+                    public void OnLeftClick() {
+
+                    }
+
+                    @Override
+                    public void OnRightClick() {
+                        orderbackauthreceiving(listBeans.get(position).ordernum);
+                    }
+                }).show();
+                break;
+            case "查看物流":
+                // state must parse as an integer or this throws; states below 5 use the first
+                // logistics set, others the second.
+                if (Integer.parseInt(listBeans.get(position).state) < 5) {
+                    bundle.putString("logisticscode", listBeans.get(position).logisticscode1);
+                    bundle.putString("logisticsnum", listBeans.get(position).logisticsnum1);
+                    bundle.putString("logisticstype", listBeans.get(position).logisticstype1);
+
+                } else {
+                    bundle.putString("logisticscode", listBeans.get(position).logisticscode2);
+                    bundle.putString("logisticsnum", listBeans.get(position).logisticsnum2);
+                    bundle.putString("logisticstype", listBeans.get(position).logisticstype2);
+
+                }
+                ActivitySwitcher.startFragment(getActivity(), WuLiuInfoFra.class, bundle);
+                break;
+            case "删除订单":
+                new NormalDialog(mContext, "提示", "确定要删除此订单？", "确定", "取消", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                    @Override
+                    public void OnLeftClick() {
+
+                    }
+
+                    @Override
+                    public void OnRightClick() {
+                        orderdeleteshop(listBeans.get(position).ordernum);
+                    }
+                }).show();
+                break;
+            case "联系客户":
+                break;
+        }
+    }
+
+    /**
+     * 操作成功刷新
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void addressEvent(DoShopOrderEvent event) {
+        // Any completed order action reloads from page 1 so the list reflects the new state.
+        page = 1;
+        getList();
+    }
+
+    /**
+     * 选择时间搜索
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void addressEvent(OrderSelectTimeEvent event) {
+        // The range is kept so that later pages and refreshes stay filtered by it.
+        beginAdtime = event.getBeginAdtime();
+        endAdtime = event.getEndAdtime();
+        page = 1;
+        getList();
+    }
+
+    private void getList() {
+    }
+
+    /**
+     * 拒绝同意退款接口
+     */
+    private void orderbackauth(String ordernum, String status) {
+    }
+
+    /**
+     * 商家删除订单
+     */
+    private void orderdeleteshop(String ordernum) {
+    }
+
+
+    /**
+     * 确认已收到退款商品
+     */
+    private void orderbackauthreceiving(String ordernum) {
+    }
+}
