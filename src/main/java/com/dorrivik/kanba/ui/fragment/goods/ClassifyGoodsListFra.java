@@ -25,9 +25,9 @@ import com.dorrivik.kanba.bean.DataListBean;
 import com.dorrivik.kanba.bean.ResultBean;
 import com.dorrivik.kanba.ui.act.GoodsDetailAct;
 import com.dorrivik.kanba.ui.popup.PxPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

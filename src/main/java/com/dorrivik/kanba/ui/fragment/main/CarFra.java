@@ -30,9 +30,9 @@ import com.dorrivik.kanba.bean.ResultBean;
 import com.dorrivik.kanba.ui.act.GoodsDetailAct;
 import com.dorrivik.kanba.ui.fragment.adapter.HomeGoodsAdapter;
 import com.dorrivik.kanba.ui.fragment.order.ConfirmOrderFra;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

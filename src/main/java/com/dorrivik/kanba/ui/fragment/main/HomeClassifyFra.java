@@ -24,7 +24,7 @@ import com.dorrivik.kanba.ui.fragment.adapter.Audio2Adapter;
 import com.dorrivik.kanba.ui.fragment.adapter.AudioAdapter;
 import com.dorrivik.kanba.ui.fragment.adapter.HomeClassifyAdapter;
 import com.dorrivik.kanba.ui.fragment.audio.AudioListFra;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

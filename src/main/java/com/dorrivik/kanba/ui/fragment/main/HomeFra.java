@@ -58,9 +58,9 @@ import com.dorrivik.kanba.ui.fragment.yingyuan.YingYuanListFra;
 import com.dorrivik.kanba.ui.popup.CityPopup;
 import com.dorrivik.kanba.utils.CommentUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yanzhenjie.permission.AndPermission;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.dorrivik.kanba.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of a HomeFra layout into its fields and clears them again on unbind, so the

@@ -43,9 +43,9 @@ import com.dorrivik.kanba.ui.fragment.user.UserEvaluateFra;
 import com.dorrivik.kanba.ui.fragment.user.UserInfoFra;
 import com.dorrivik.kanba.ui.fragment.user.UserZuJiFra;
 import com.dorrivik.kanba.utils.CommentUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.dorrivik.kanba.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds ConfirmZjnFra's fields to views by id; unbind clears them, and every id must exist in the

@@ -28,9 +28,9 @@ import com.dorrivik.kanba.event.DoDzOrderEvent;
 import com.dorrivik.kanba.ui.fragment.dialog.SelectAddressDialogFra;
 import com.dorrivik.kanba.ui.fragment.dialog.SingleChooseDialogFra;
 import com.dorrivik.kanba.ui.fragment.system.KfFra;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -40,9 +40,9 @@ import com.dorrivik.kanba.ui.act.GoodsDetailAct;
 import com.dorrivik.kanba.ui.fragment.adapter.YingYuanAdapter;
 import com.dorrivik.kanba.ui.fragment.system.SelectCityFra;
 import com.dorrivik.kanba.ui.popup.PxPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;

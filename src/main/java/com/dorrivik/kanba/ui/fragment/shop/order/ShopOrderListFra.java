@@ -21,9 +21,9 @@ import com.dorrivik.kanba.event.DoShopOrderEvent;
 import com.dorrivik.kanba.event.OrderSelectTimeEvent;
 import com.dorrivik.kanba.ui.fragment.order.WuLiuInfoFra;
 import com.dorrivik.kanba.ui.fragment.shop.adapter.ShopOrderAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
