@@ -45,6 +45,7 @@ public abstract class AppTestBase {
     @Before
     public void resetBackend() throws Exception {
         backend.store.reset();
+        backend.files.clear();
     }
 
     protected Context app() {
@@ -82,10 +83,12 @@ public abstract class AppTestBase {
         return (FragmentActivity) launchNext();
     }
 
-    /** Launches the activity that the code last started. */
+    /** Launches the activity that the code starts next (waiting for the answer that starts it). */
     @SuppressWarnings("unchecked")
     protected Activity launchNext() {
-        Intent intent = shadowOf((android.app.Application) app()).getNextStartedActivity();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf((android.app.Application) app()).getNextStartedActivity()) != null);
+        Intent intent = next[0];
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity a = Robolectric.buildActivity(cls, intent).setup().get();

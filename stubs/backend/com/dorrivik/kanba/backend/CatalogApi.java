@@ -62,6 +62,8 @@ final class CatalogApi {
             }
             // sort: 0/1 time new/old first, 2/3 price low/high first, 4/5 sales high/low first
             int sort = Store.num(p, "sort", 0);
+            // the screens that query by cid or sid (ClassifyGoodsListFra, ShopGoodsFra) send 2/3 for sales, 4/5 for price
+            if (!p.containsKey("c1id") && sort >= 2) sort = sort < 4 ? sort + 2 : sort - 2;
             Comparator<Map<String, Object>> c = sort / 2 == 1 ? Comparator.comparing(m -> dec(m.get("skuprice")))
                     : sort / 2 == 2 ? Comparator.comparing(m -> dec(m.get("salenum2"))) : Comparator.comparing(m -> str(m, "adtime"));
             l.sort(sort == 1 || sort == 2 || sort == 5 ? c : c.reversed());
@@ -72,7 +74,9 @@ final class CatalogApi {
             double lng = dec(str(p, "longitude")).doubleValue(), lat = dec(str(p, "latitude")).doubleValue();
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> g : s.where("product", "state", "1", "ptype", "1")) {
-                if (!city.isEmpty() && !city.contains(str(g, "city")) && !str(g, "city").contains(city)) continue;
+                // city is a city name, or a city followed by a district that the address must hold
+                String gc = str(g, "city");
+                if (!city.isEmpty() && !(city.startsWith(gc) && str(g, "address").contains(city.substring(gc.length())))) continue;
                 Map<String, Object> r = row(s, g);
                 double km = dist(lat, lng, dec(g.get("lat")).doubleValue(), dec(g.get("lng")).doubleValue());
                 r.put("km", km);

@@ -123,10 +123,22 @@ final class MineApi {
                     "money1", Store.money(fee), "money2", Store.money(money.subtract(fee)), "state", "0", "adtime", Store.now());
             s.t("withdrawal").add(0, w);
             s.t("moneylog").add(0, map("id", s.id(), "uid", m.get("uid"), "type", "2", "title", "提现",
-                    "money", "-" + Store.money(money), "balance", m.get("balance"), "adtime", Store.now()));
+                    "money", "-" + Store.money(money), "balance", m.get("balance"), "objid", w.get("id"), "adtime", Store.now()));
             return map("dataobject", w);
         });
-        b.on("getmembermoneylist", p -> Store.page(s.where("moneylog", "uid", str(s.member(p), "uid")), p));
+        b.on("getmembermoneylist", p -> {
+            // money unsigned; htype 0 in / 1 out (UserZdAdapter), type 1 in / 2 out (ZdDetailFra)
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> r : s.where("moneylog", "uid", str(s.member(p), "uid"))) {
+                Map<String, Object> v = Store.copy(r);
+                boolean out = str(r, "money").startsWith("-");
+                v.put("money", str(r, "money").replaceAll("^[-+]", ""));
+                v.put("htype", out ? "1" : "0");
+                v.put("type", out ? "2" : "1");
+                l.add(v);
+            }
+            return Store.page(l, p);
+        });
     }
 
     /** Product rows of uid's favourites or footprints, newest first; adtime is when, id the row's id. */

@@ -35,19 +35,20 @@ final class OrderApi {
             return map("ordernum", num, "paymoney", money(sum(l, "allmoney")), "lirunmoney", money(sum(l, "lirunmoney")));
         });
         b.on("balancepay", p -> {
-            Map<String, Object> m = s.member(p);
-            List<Map<String, Object>> l = owned(m, unpaid(s, need(p, "ordernum", "订单不存在")));
-            BigDecimal pay = sum(l, "allmoney"), bal = dec(m.get("balance"));
+            Map<String, Object> m = s.member(p), dz = DzOrderApi.payment(s, m, need(p, "ordernum", "订单不存在"));
+            List<Map<String, Object>> l = dz != null ? List.of() : owned(m, unpaid(s, str(p, "ordernum")));
+            BigDecimal pay = dz != null ? dec(dz.get("paymoney")) : sum(l, "allmoney"), bal = dec(m.get("balance"));
             if (bal.compareTo(pay) < 0) throw new Err("余额不足");
             m.put("balance", money(bal.subtract(pay)));
             s.t("moneylog").add(0, map("id", s.id(), "uid", m.get("uid"), "type", "1", "title", "订单支付",
                     "money", "-" + money(pay), "balance", m.get("balance"), "adtime", Store.now()));
             for (Map<String, Object> o : l) pay(s, o, "0");
+            if (dz != null) DzOrderApi.paid(dz);
             return null;
         });
         b.on("weixinpay", p -> {
             String num = need(p, "ordernum", "订单不存在");
-            BigDecimal pay = sum(owned(s.member(p), unpaid(s, num)), "allmoney");
+            BigDecimal pay = due(s, s.member(p), num);
             Map<String, Object> wx = (Map<String, Object>) s.conf("weixin");
             Map<String, Object> body = map("appid", wx.get("appid"), "partnerid", wx.get("partnerid"), "prepayid", "wx" + num,
                     "noncestr", HexFormat.of().formatHex(digest("MD5", num + Store.RND.nextLong())),
@@ -57,7 +58,7 @@ final class OrderApi {
         });
         b.on("zhifubaopay", p -> {
             String num = need(p, "ordernum", "订单不存在");
-            BigDecimal pay = sum(owned(s.member(p), unpaid(s, num)), "allmoney");
+            BigDecimal pay = due(s, s.member(p), num);
             String q = "app_id=" + s.conf("alipayAppId") + "&biz_content=" + URLEncoder.encode(Backend.GSON.toJson(map("out_trade_no", num,
                     "total_amount", money(pay), "subject", "看吧订单" + num, "product_code", "QUICK_MSECURITY_PAY")), StandardCharsets.UTF_8)
                     + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + URLEncoder.encode(Store.now(), StandardCharsets.UTF_8) + "&version=1.0";
@@ -126,6 +127,11 @@ final class OrderApi {
                     l.add(map("time", o.get("tkyjtime"), "context", "买家已寄回商品，" + o.get("logisticstype2") + "运单号：" + num));
                     if ("9".equals(str(o, "state"))) l.add(map("time", o.get("tkwctime"), "context", "【" + o.get("sname") + "】已签收退货"));
                 } else continue;
+                return map("dataList", l);
+            }
+            for (Map<String, Object> o : s.where("dzorder", "logisticscode", code, "logisticsnum", num)) {
+                List<Map<String, Object>> l = new ArrayList<>(List.of(map("time", o.get("fhtime"), "context", "平台已发货，" + o.get("logisticstype") + "运单号：" + num)));
+                if (!str(o, "shtime").isEmpty()) l.add(map("time", o.get("shtime"), "context", "快件已签收，签收人：" + o.get("username")));
                 return map("dataList", l);
             }
             throw new Err("暂无物流信息");
@@ -275,6 +281,12 @@ final class OrderApi {
         if (sh != null) for (String k : new String[]{"sname", "sautarky", "sphone", "sprovince", "scity", "sarea", "saddress"}) v.put(k, sh.get(k));
         v.put("nowtime", Store.now());
         return v;
+    }
+
+    /** What m pays under number num: its unpaid orders, or a custom order's deposit or final payment. */
+    static BigDecimal due(Store s, Map<String, Object> m, String num) {
+        Map<String, Object> dz = DzOrderApi.payment(s, m, num);
+        return dz != null ? dec(dz.get("paymoney")) : sum(owned(m, unpaid(s, num)), "allmoney");
     }
 
     static BigDecimal sum(List<Map<String, Object>> l, String k) {

@@ -141,6 +141,20 @@ public class Url {
     public static String shopclasslist = IP + "/shopclasslist";//根据类型查询热门店铺列表
     public static String mycouponlist = IP + "/mycouponlist";//我的优惠券查询
 
+    //店铺后台
+    public static String teacherinfo = IP + "/teacherinfo";//店铺后台数据
+    public static String myproductlist = IP + "/myproductlist";//我的商品列表
+    public static String myproductdetail = IP + "/myproductdetail";//我的商品详情
+    public static String getshopclasslist = IP + "/getshopclasslist";//店铺商品分类
+    public static String addproduct = IP + "/addproduct";//发布、编辑商品
+    public static String deleteproduct = IP + "/deleteproduct";//删除商品
+    public static String myproductputon = IP + "/myproductputon";//上架或者下架商品
+    public static String getList = IP + "/getList";//店铺订单列表
+    public static String orderbackauth = IP + "/orderbackauth";//拒绝同意退款
+    public static String orderdeleteshop = IP + "/orderdeleteshop";//商家删除订单
+    public static String orderbackauthreceiving = IP + "/orderbackauthreceiving";//确认已收到退款商品
+    public static String deliverorderlogistics = IP + "/deliverorderlogistics";//商家发货
+
     //我的模块
     public static String addAddress = IP + "/addAddress";//增加地址信息
     public static String updatepaypassword = IP + "/updatepaypassword";//修改支付密码
@@ -249,6 +263,8 @@ public class Url {
 //    4.password 密码
 
 
+    public static String getaudioclasslist = IP + "/getaudioclasslist";//音频分类
+    public static String getalbumdetail = IP + "/getalbumdetail";//专辑详情 zid
     public static String addlearningevaluate = IP + "/addlearningevaluate";              //毕业评价+分享
 //    consultantId int 否 顾问id
 //    schoolNoteId int 否 学校毕业心得id

@@ -23,7 +23,7 @@ public class RQcode {
                 }
             }
             return Bitmap.createBitmap(pixels, SIZE, SIZE, Bitmap.Config.ARGB_8888);
-        } catch (WriterException e) {
+        } catch (WriterException | IllegalArgumentException e) { // 空内容（未支付的券还没有核销码）
             return null;
         }
     }

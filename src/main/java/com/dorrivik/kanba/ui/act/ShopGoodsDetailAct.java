@@ -43,6 +43,7 @@ import com.dorrivik.baselibrary.utils.AppUtil;
 import com.dorrivik.baselibrary.utils.GlideUtil;
 import com.dorrivik.baselibrary.utils.ListUtil;
 import com.dorrivik.baselibrary.utils.StringUtil;
+import com.dorrivik.baselibrary.utils.ToastUtil;
 import com.dorrivik.baselibrary.view.MyScrollView;
 import com.dorrivik.baselibrary.view.NoScrollWebView;
 import com.dorrivik.baselibrary.view.NormalDialog;
@@ -480,11 +481,41 @@ public class ShopGoodsDetailAct extends BaseFragAct implements View.OnClickListe
 
     //删除商品
     private void deleteproduct(String pid) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("uid", userId);
+        params.put("pid", pid);
+        mOkHttpHelper.post_json(mContext, Url.deleteproduct, params, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean bean) {
+                ToastUtil.show("删除成功");
+                finish();
+            }
 
+            @Override
+            public void onError(Response response, int code, Exception e) {
+
+            }
+        });
     }
 
     //上架或者下架商品
     private void myproductputon(String pid) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("uid", userId);
+        params.put("pid", pid);
+        mOkHttpHelper.post_json(mContext, Url.myproductputon, params, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean bean) {
+                // content 为新的状态：0 上架 1 下架
+                goodsBean.state = bean.content;
+                tvXj.setVisibility(bean.content.equals("0") ? View.VISIBLE : View.GONE);
+                llBottom.setVisibility(bean.content.equals("0") ? View.GONE : View.VISIBLE);
+            }
 
+            @Override
+            public void onError(Response response, int code, Exception e) {
+
+            }
+        });
     }
 }

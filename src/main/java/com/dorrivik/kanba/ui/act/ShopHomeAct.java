@@ -12,13 +12,23 @@ import butterknife.ButterKnife;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dorrivik.baselibrary.act.BaseFragAct;
 import com.dorrivik.baselibrary.biz.ActivitySwitcher;
+import com.dorrivik.baselibrary.http.SpotsCallBack;
+import com.dorrivik.baselibrary.http.Url;
+import com.dorrivik.baselibrary.utils.GlideUtil;
 import com.dorrivik.kanba.R;
+import com.dorrivik.kanba.bean.DataObjectBean;
+import com.dorrivik.kanba.bean.ResultBean;
 import com.dorrivik.kanba.ui.fragment.shop.AddGoodsFra;
 import com.dorrivik.kanba.ui.fragment.shop.GoodsManagerFra;
 import com.dorrivik.kanba.ui.fragment.shop.order.ShopOrderFra;
 import com.dorrivik.kanba.ui.fragment.shop.order.ShopTkshOrderFra;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Response;
 
 /**
  * 店铺后台
@@ -122,6 +132,32 @@ public class ShopHomeAct extends BaseFragAct implements View.OnClickListener {
     }
 
     private void teacherinfo() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", userId);
+        mOkHttpHelper.post_json(mContext, Url.teacherinfo, map, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                DataObjectBean bean = resultBean.dataobject;
+                GlideUtil.setImag(mContext, bean.slogo, ivIcon);
+                tvNickname.setText(bean.sname);
+                tvZbfs.setText("粉丝：" + bean.snum1);
+                tvNum1.setText(bean.snum1);
+                tvnum2.setText(bean.snum2);
+                tvnum3.setText(bean.snum3 + "%");
+                tvdaymoney.setText(bean.money1);
+                tvstaymoney.setText(bean.money2);
+                tvbalance2.setText(bean.balance);
+                tvCount2.setText(bean.count2);
+                tvCount3.setText(bean.count3);
+                tvCount4.setText(bean.count4);
+                tvCount5.setText(bean.count5);
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+
+            }
+        });
     }
 
     @Override
@@ -137,7 +173,7 @@ public class ShopHomeAct extends BaseFragAct implements View.OnClickListener {
                 ActivitySwitcher.startFragment(this, GoodsManagerFra.class);
                 break;
             case R.id.tvAddGoods:
-                ActivitySwitcher.startFragment(this, AddGoodsFra.class);
+                ActivitySwitcher.startFragment(this, AddGoodsFra.class, bundle);
                 break;
             // Registered for clicks but has no action yet, so tapping it does nothing.
             case R.id.tvSppj://商品评价
@@ -157,7 +193,7 @@ public class ShopHomeAct extends BaseFragAct implements View.OnClickListener {
                 ActivitySwitcher.startFragment(this, ShopOrderFra.class, bundle);
                 break;
             case R.id.tvAllOrder://全部订单
-                ActivitySwitcher.startFragment(this, ShopOrderFra.class);
+                ActivitySwitcher.startFragment(this, ShopOrderFra.class, bundle);
                 break;
             // Same 1/2/3 tab scheme as ShopOrderFra, but here it applies to ShopTkshOrderFra.
             case R.id.tvDcl:

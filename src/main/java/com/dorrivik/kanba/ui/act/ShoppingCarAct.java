@@ -28,6 +28,7 @@ import com.dorrivik.baselibrary.utils.ToastUtil;
 import com.dorrivik.kanba.R;
 import com.dorrivik.kanba.adapter.CarAdapter;
 import com.dorrivik.kanba.bean.DataListBean;
+import com.dorrivik.kanba.bean.DetailListBean;
 import com.dorrivik.kanba.bean.ResultBean;
 import com.dorrivik.kanba.ui.fragment.order.ConfirmOrderFra;
 
@@ -109,19 +110,21 @@ public class ShoppingCarAct extends BaseFragAct implements View.OnClickListener 
         adapter.setOnItemClickListener(new CarAdapter.OnItemDoListener() {
             @Override
             public void OnCheckChange() {
+                // CarAdapter toggles the row; the totals read its detailList
+                for (DataListBean b : listBeans) for (DetailListBean d : b.detailList) d.isSelect = b.isSelect;
                 refreshData();
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
         tvBuy.setOnClickListener(this);
-        // refreshData() calls cbAll.setChecked(), which only fires this listener when the state
-        // actually changes, so the two do not loop forever.
+        // refreshData() calls cbAll.setChecked() to match the items; only a change that differs
+        // from the items (a tap) selects or clears them all.
         cbAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 isSelectAll = b;
-                setSelect(b);
+                if (b != isSelectAll()) setSelect(b);
             }
         });
     }

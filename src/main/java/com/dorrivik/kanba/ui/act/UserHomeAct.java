@@ -18,6 +18,7 @@ import com.dorrivik.baselibrary.act.BaseFragAct;
 import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.baselibrary.http.SpotsCallBack;
 import com.dorrivik.baselibrary.http.Url;
+import com.dorrivik.baselibrary.utils.GlideUtil;
 import com.dorrivik.kanba.R;
 import com.dorrivik.kanba.adapter.MFragmentStatePagerAdapter;
 import com.dorrivik.kanba.bean.DataObjectBean;
@@ -62,13 +63,12 @@ public class UserHomeAct extends BaseFragAct implements View.OnClickListener {
     private boolean isInit;
 
     /**
-     * Id of the user whose page this is; never assigned in this class, while onClick and requests
-     * use it as it is.
+     * Id of the user whose page this is: the intent's "id", or the logged-in user's own page.
      */
     private String id;
 
     /**
-     * Never assigned in this class, so the follow and zan handlers read it as it is.
+     * The viewed user, filled by getmemberinfodetail.
      */
     DataObjectBean userBean;
 
@@ -78,6 +78,7 @@ public class UserHomeAct extends BaseFragAct implements View.OnClickListener {
         setContentView(R.layout.activity_user_home);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         ButterKnife.bind(this);
+        id = getIntent().hasExtra("id") ? getIntent().getStringExtra("id") : userId;
 
         mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.transparentStatusBar();
@@ -90,12 +91,12 @@ public class UserHomeAct extends BaseFragAct implements View.OnClickListener {
     private void initView() {
         toolbar.setClickListener(this, false, 0);
         tvAttend.setOnClickListener(this);
+        findViewById(R.id.llZan).setOnClickListener(this);
         initPager();
     }
 
     /**
-     * Fetches the viewed user's details on each resume; the success handler does nothing with the
-     * result.
+     * Fetches the viewed user's details on each resume and fills the header.
      */
     private void getmemberinfodetail() {
         Map<String, Object> map = new HashMap<>();
@@ -104,7 +105,9 @@ public class UserHomeAct extends BaseFragAct implements View.OnClickListener {
         mOkHttpHelper.post_json(mContext, Url.getmemberinfodetail, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
-
+                userBean = resultBean.dataobject;
+                GlideUtil.setImag(mContext, userBean.icon, ivUserIcon);
+                tvAttend.setText(id.equals(userId) ? "编辑资料" : "1".equals(userBean.isfollow) ? "已关注" : "关注");
             }
 
             @Override
@@ -143,8 +146,9 @@ public class UserHomeAct extends BaseFragAct implements View.OnClickListener {
     }
 
     private void initPager() {
-        // Both pages share one empty Bundle as their arguments.
+        // Both pages share one Bundle holding the viewed user's id.
         final Bundle bundle = new Bundle();
+        bundle.putString("id", id);
         String[] titles = {"简介", "发布的专辑"};
         UserJjFra userJjFra = new UserJjFra();
         userJjFra.setArguments(bundle);

@@ -95,9 +95,9 @@ public class ChouJiangDialog extends Dialog {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 times++;
-                // The callback fires on the 21st tick, about one second after the start at 50 ms
-                // per tick. One more random cell is still selected after it.
-                if (times > 20) {
+                // The callback fires on the 21st tick only, about one second after the start at 50 ms
+                // per tick; ticks already queued when the timer stops do not draw again.
+                if (times == 21) {
                     timer.cancel();
                     onChouJiangClickListener.onChouJiangClick();
                 }

@@ -144,8 +144,7 @@ public class AudioListFra extends TitleFragment {
 
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // totalPage starts at 1 and nothing here changes it, so load-more stops on its
-                // first call.
+                // totalPage comes from the last answer.
                 if (page >= totalPage) {
                     refreshlayout.setNoMoreData(true);
                     return;
@@ -195,7 +194,21 @@ public class AudioListFra extends TitleFragment {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
-
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (resultBean.totalPage != null) {
+                    totalPage = Integer.parseInt(resultBean.totalPage);
+                }
+                // Page 1 replaces the rows (and the placeholders), later pages add to them.
+                if (page == 1) {
+                    listBeans.clear();
+                }
+                if (resultBean.dataList != null) {
+                    listBeans.addAll(resultBean.dataList);
+                }
+                adapter.notifyDataSetChanged();
+                llNoData.setVisibility(listBeans.isEmpty() ? View.VISIBLE : View.GONE);
+                recyclerView.setVisibility(listBeans.isEmpty() ? View.GONE : View.VISIBLE);
             }
 
             @Override

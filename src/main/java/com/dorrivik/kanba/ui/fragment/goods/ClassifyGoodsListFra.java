@@ -207,7 +207,35 @@ public class ClassifyGoodsListFra extends CachableFrg implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        v.getId();
+        switch (v.getId()) {
+            case R.id.llZh:
+                // 排序弹框：综合（sort 为空）或最新（"0"）
+                List<DataListBean> sorts = new ArrayList<>();
+                for (String s : new String[]{"综合", "最新"}) {
+                    DataListBean bean = new DataListBean();
+                    bean.name = s;
+                    bean.isSelect = s.equals(tvSort.getText().toString());
+                    sorts.add(bean);
+                }
+                pxPopup = new PxPopup(mContext, sorts, getActivity(), false, "", options1 -> {
+                    type = 0;
+                    sort = options1.get(0).isSelect ? "" : "0";
+                    tvSort.setText(options1.get(0).isSelect ? "综合" : "最新");
+                    ivXl.setImageResource(R.mipmap.ic_px_wx);
+                    ivPrice.setImageResource(R.mipmap.ic_px_wx);
+                    refreshLayout.autoRefresh();
+                });
+                pxPopup.showAsDropDown(llZh);
+                break;
+            case R.id.flXl:
+                type = type == 1 ? 2 : 1;
+                refreshShow();
+                break;
+            case R.id.flPrice:
+                type = type == 3 ? 4 : 3;
+                refreshShow();
+                break;
+        }
     }
 
     /**

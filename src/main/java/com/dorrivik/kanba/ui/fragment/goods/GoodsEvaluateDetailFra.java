@@ -120,7 +120,7 @@ public class GoodsEvaluateDetailFra extends TitleFragment {
 
     private void initView() {
         detailBean = (DataListBean) getArguments().getSerializable("bean");
-        isBuy = getArguments().getInt("isBuy");
+        isBuy = "1".equals(getArguments().getString("isbuy")) ? 1 : 0;
         commentList = new ArrayList<>();
         // The adapter is built with true only when the signed-in user wrote this evaluation. A
         // null userId always gives false.

@@ -263,6 +263,7 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
         iv3.setOnClickListener(this);
         tvSearch.setOnClickListener(this);
         tvCity.setOnClickListener(this);
+        rootView.findViewById(R.id.ivMessage).setOnClickListener(this);
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -703,8 +704,9 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
 
     private void initLocation() {
         try {
-            // If construction throws, mLocationClient stays null and the setLocationOption call
-            // below will throw.
+            // 高德 SDK 要求先告知并同意隐私政策，否则构造时抛出异常
+            AMapLocationClient.updatePrivacyShow(mContext, true, true);
+            AMapLocationClient.updatePrivacyAgree(mContext, true);
             mLocationClient = new AMapLocationClient(mContext);
         } catch (Exception e) {
             e.printStackTrace();

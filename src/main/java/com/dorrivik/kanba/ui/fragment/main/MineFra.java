@@ -150,6 +150,8 @@ public class MineFra extends CachableFrg implements View.OnClickListener {
         tvDsy.setOnClickListener(this);
         ivMh.setOnClickListener(this);
         tvWdyhq.setOnClickListener(this);
+        rootView.findViewById(R.id.ivMessage).setOnClickListener(this);
+        rootView.findViewById(R.id.tvLxkf).setOnClickListener(this);
 
 
         recommendList = new ArrayList<>();
@@ -404,8 +406,6 @@ public class MineFra extends CachableFrg implements View.OnClickListener {
                 bundle.putInt("position", 3);
                 ActivitySwitcher.startFragment(getActivity(), OrderFra.class, bundle);
                 break;
-            // tvLxkf and ivMessage never get this fragment as a listener in initView, so these two
-            // cases are reached only if something else routes those clicks here.
             case R.id.tvLxkf:
                 ActivitySwitcher.startFragment(getActivity(), KfFra.class);
                 break;

@@ -165,7 +165,7 @@ public class DzOrderDetailFra extends TitleFragment implements View.OnClickListe
         ordernum = getArguments().getString("ordernum");
         tvLeft.setOnClickListener(this);
         tvRight.setOnClickListener(this::onClick);
-        tvRight.setOnClickListener(this::onClick);
+        tvLxkf.setOnClickListener(this::onClick);
         tvBjqd.setOnClickListener(this::onClick);
         mycustomizedorderdetail();
     }

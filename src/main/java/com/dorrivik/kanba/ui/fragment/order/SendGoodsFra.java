@@ -93,8 +93,8 @@ public class SendGoodsFra extends TitleFragment implements View.OnClickListener 
         tvLogisticstype.setOnClickListener(this::onClick);
 
 
-        // Only the carrier list is requested on start; the receiver details in myorderdetail() are
-        // never loaded from here.
+        // Loads the shop's return address and the carrier list.
+        myorderdetail();
         getkuaidi100();
     }
 

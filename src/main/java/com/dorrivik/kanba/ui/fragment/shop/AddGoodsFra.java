@@ -30,7 +30,6 @@ import butterknife.Unbinder;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.dorrivik.baselibrary.adapter.UpLoadImageAdapter;
 import com.dorrivik.baselibrary.fragment.TitleFragment;
 import com.dorrivik.baselibrary.html.CustomHtml;
 import com.dorrivik.baselibrary.html.RichEditImageGetter;
@@ -41,8 +40,11 @@ import com.dorrivik.baselibrary.imageloader.GlideEngine;
 import com.dorrivik.baselibrary.utils.GlideUtil;
 import com.dorrivik.baselibrary.utils.ListUtil;
 import com.dorrivik.baselibrary.utils.StringUtil;
+import com.dorrivik.baselibrary.utils.ToastUtil;
 import com.dorrivik.kanba.R;
+import com.dorrivik.kanba.adapter.UpLoadImageAdapter;
 import com.dorrivik.kanba.bean.DataListBean;
+import com.dorrivik.kanba.bean.DataObjectBean;
 import com.dorrivik.kanba.bean.ResultBean;
 import com.dorrivik.kanba.bean.SkuListBean;
 import com.dorrivik.kanba.ui.fragment.dialog.SelectClassifyDialogFra;
@@ -424,7 +426,8 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener {
                     new SelectClassifyDialogFra().setData(shopClassifyList).setOnConfirmClick(new SelectClassifyDialogFra.OnConfirmClick() {
                         @Override
                         public void onConform(int num) {
-
+                            cid = shopClassifyList.get(num).cid;
+                            tvClassifyName.setText(shopClassifyList.get(num).name);
                         }
                     }).show(getChildFragmentManager(), "");
                 }
@@ -465,14 +468,94 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener {
     }
 
     private void addproduct() {
+        if (StringUtil.isEmpty(image)) {
+            ToastUtil.show("请上传商品主图");
+            return;
+        }
+        if (TextUtils.isEmpty(etName.getText().toString().trim())) {
+            ToastUtil.show("请输入商品名称");
+            return;
+        }
+        if (cid == null) {
+            ToastUtil.show("请选择商品分类");
+            return;
+        }
+        for (SkuListBean sku : skuList) {
+            if (StringUtil.isEmpty(sku.content) || StringUtil.isEmpty(sku.price2)) {
+                ToastUtil.show("请完善商品规格");
+                return;
+            }
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", userId);
+        map.put("pid", pid);
+        map.put("name", etName.getText().toString().trim());
+        map.put("image", image);
+        map.put("images", images);
+        map.put("cid", cid);
+        map.put("skuList", skuList);
+        map.put("content", getHtmlContent());
+        map.put("state", state);
+        mOkHttpHelper.post_json(mContext, Url.addproduct, map, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                ToastUtil.show(state.equals("0") ? "上架成功" : "保存成功");
+                act.finishSelf();
+            }
 
+            @Override
+            public void onError(Response response, int code, Exception e) {
+
+            }
+        });
     }
 
     private void getshopclasslist() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("uid", userId);
+        mOkHttpHelper.post_json(mContext, Url.getshopclasslist, map, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                if (resultBean.dataList != null) {
+                    shopClassifyList.addAll(resultBean.dataList);
+                }
+            }
 
+            @Override
+            public void onError(Response response, int code, Exception e) {
+
+            }
+        });
     }
 
     private void myproductdetail() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("uid", userId);
+        map.put("pid", pid);
+        mOkHttpHelper.post_json(mContext, Url.myproductdetail, map, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                DataObjectBean bean = resultBean.dataobject;
+                etName.setText(bean.pname);
+                image = bean.pimage;
+                GlideUtil.setImag(mContext, image, ivImage);
+                images.addAll(bean.pimages);
+                imageAdapter.notifyDataSetChanged();
+                // dataList 为商品所在分类
+                if (ListUtil.isNoEmpty(resultBean.dataList)) {
+                    cid = resultBean.dataList.get(0).cid;
+                    tvClassifyName.setText(resultBean.dataList.get(0).name);
+                }
+                skuList.addAll(resultBean.skuList);
+                adapter.notifyDataSetChanged();
+                initRichTextCon(bean.content);
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+
+            }
+        });
     }
 
 }

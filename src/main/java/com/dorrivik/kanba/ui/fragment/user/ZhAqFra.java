@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.baselibrary.fragment.TitleFragment;
 import com.dorrivik.baselibrary.http.SpotsCallBack;
 import com.dorrivik.baselibrary.http.Url;
@@ -26,6 +27,7 @@ import com.dorrivik.baselibrary.view.NormalDialog;
 import com.dorrivik.kanba.R;
 import com.dorrivik.kanba.bean.DataObjectBean;
 import com.dorrivik.kanba.bean.ResultBean;
+import com.dorrivik.kanba.ui.fragment.system.YzsfFra;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -185,7 +187,8 @@ public class ZhAqFra extends TitleFragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.llPhone:
+            case R.id.llPhone://验证身份后更换手机号
+                ActivitySwitcher.startFragment(act, YzsfFra.class, new Bundle());
                 break;
             case R.id.llWx:
                 // userBean is only set once memberinfo has returned data; a tap before that throws

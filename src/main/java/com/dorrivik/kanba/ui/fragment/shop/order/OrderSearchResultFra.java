@@ -19,9 +19,13 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.baselibrary.fragment.TitleFragment;
+import com.dorrivik.baselibrary.http.BaseCallback;
+import com.dorrivik.baselibrary.http.SpotsCallBack;
+import com.dorrivik.baselibrary.http.Url;
 import com.dorrivik.baselibrary.view.NormalDialog;
 import com.dorrivik.kanba.R;
 import com.dorrivik.kanba.bean.DataListBean;
+import com.dorrivik.kanba.bean.ResultBean;
 import com.dorrivik.kanba.event.DoShopOrderEvent;
 import com.dorrivik.kanba.ui.fragment.shop.adapter.ShopOrderAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -29,8 +33,14 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -87,6 +97,7 @@ public class OrderSearchResultFra extends TitleFragment implements View.OnClickL
         // Requires a "keyWord" argument bundle; with no arguments getArguments() returns null and
         // this line throws. A missing key only leaves the box empty.
         keyWord = getArguments().getString("keyWord");
+        EventBus.getDefault().register(this);
         if (keyWord != null){
             etSearch.setText(keyWord);
         }
@@ -236,22 +247,89 @@ public class OrderSearchResultFra extends TitleFragment implements View.OnClickL
     }
 
     private void getList() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", userId);
+        map.put("content", etSearch.getText().toString().trim());
+        map.put("nowPage", page + "");
+        mOkHttpHelper.post_json(mContext, Url.getList, map, new BaseCallback<ResultBean>() {
+            @Override
+            public void onBeforeRequest(Request request) {
 
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onResponse(Response response) {
+
+            }
+
+            @Override
+            public void onSuccess(Response response, ResultBean bean) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (bean.totalPage != null)
+                    totalPage = Integer.parseInt(bean.totalPage);
+                if (page == 1)
+                    listBeans.clear();
+                if (bean.dataList != null)
+                    listBeans.addAll(bean.dataList);
+                adapter.notifyDataSetChanged();
+                llNoData.setVisibility(listBeans.isEmpty() ? View.VISIBLE : View.GONE);
+                recyclerView.setVisibility(listBeans.isEmpty() ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+        });
+    }
+
+    /**
+     * 订单操作，成功后各列表重新加载
+     */
+    private void doOrder(String url, Map<String, Object> map) {
+        map.put("uid", userId);
+        mOkHttpHelper.post_json(mContext, url, map, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                EventBus.getDefault().post(new DoShopOrderEvent());
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+
+            }
+        });
     }
 
 
-    private void orderdeleteshop(String ordernum) {
 
+    private void orderdeleteshop(String ordernum) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("ordernum", ordernum);
+        doOrder(Url.orderdeleteshop, map);
     }
 
     //审核退款申请
     private void orderbackauth(String ordernum, String agree) {
-
+        Map<String, Object> map = new HashMap<>();
+        map.put("ordernum", ordernum);
+        map.put("status", agree);
+        doOrder(Url.orderbackauth, map);
     }
 
     //确认收货
     private void orderbackauthreceiving(String ordernum) {
-
+        Map<String, Object> map = new HashMap<>();
+        map.put("ordernum", ordernum);
+        doOrder(Url.orderbackauthreceiving, map);
     }
 
     @Override

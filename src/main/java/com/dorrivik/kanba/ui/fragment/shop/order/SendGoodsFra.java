@@ -13,15 +13,25 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dorrivik.baselibrary.fragment.TitleFragment;
+import com.dorrivik.baselibrary.http.SpotsCallBack;
+import com.dorrivik.baselibrary.http.Url;
 import com.dorrivik.baselibrary.utils.ListUtil;
 import com.dorrivik.baselibrary.utils.ToastUtil;
 import com.dorrivik.kanba.R;
 import com.dorrivik.kanba.bean.DataListBean;
+import com.dorrivik.kanba.bean.ResultBean;
+import com.dorrivik.kanba.event.DoOrderEvent;
+import com.dorrivik.kanba.event.DoShopOrderEvent;
+import com.dorrivik.kanba.ui.fragment.dialog.SingleChooseDialogFra2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shipping form: shows the recipient from the order bean and collects a carrier type and tracking
@@ -82,18 +92,35 @@ public class SendGoodsFra extends TitleFragment implements View.OnClickListener 
     }
 
     private void deliverorderlogistics() {
-
-        // logisticscode is never assigned in this class, so while that holds this check always
-        // stops here.
         if (logisticscode == null) {
             ToastUtil.show("请选择物流类型");
             return;
         }
-        // This shows the toast but does not return, so validation falls through to the end either
-        // way.
         if (TextUtils.isEmpty(etlogisticsnum.getText())) {
             ToastUtil.show("请输入物流编号");
+            return;
         }
+        logisticsnum = etlogisticsnum.getText().toString().trim();
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", userId);
+        map.put("ordernum", orderBean.ordernum);
+        map.put("logisticstype", logisticstype);
+        map.put("logisticscode", logisticscode);
+        map.put("logisticsnum", logisticsnum);
+        mOkHttpHelper.post_json(mContext, Url.deliverorderlogistics, map, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                // 店铺订单列表和订单详情都重新加载
+                EventBus.getDefault().post(new DoShopOrderEvent());
+                EventBus.getDefault().post(new DoOrderEvent(2));
+                act.finishSelf();
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+
+            }
+        });
     }
 
     /**
@@ -106,7 +133,22 @@ public class SendGoodsFra extends TitleFragment implements View.OnClickListener 
     //获取快递物流信息列表
     private void getkuaidi100() {
         Map<String, String> map = new HashMap<>();
+        mOkHttpHelper.post_json(mContext, Url.getkuaidi100, map, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                if (resultBean.dataList != null) {
+                    logistics.addAll(resultBean.dataList);
+                    for (DataListBean bean : logistics) {
+                        names.add(bean.logisticstype);
+                    }
+                }
+            }
 
+            @Override
+            public void onError(Response response, int code, Exception e) {
+
+            }
+        });
 
     }
 
@@ -126,12 +168,17 @@ public class SendGoodsFra extends TitleFragment implements View.OnClickListener 
 
             case R.id.tvLogisticstype:
 
-                // names holds the carrier list that getkuaidi100 should fill; while it is empty
-                // the picker only shows a toast.
+                // names holds the carrier list from getkuaidi100; while it is empty the picker
+                // only shows a toast.
                 if (ListUtil.isEmpty(names)){
                     ToastUtil.show("暂无物流类型可选");
                     return;
                 }
+                new SingleChooseDialogFra2().setData("选择物流公司", names, position -> {
+                    tvLogisticstype.setText(names.get(position));
+                    logisticstype = logistics.get(position).logisticstype;
+                    logisticscode = logistics.get(position).logisticscode;
+                }, -1).show(getChildFragmentManager(), "");
 
                 break;
 

@@ -34,6 +34,7 @@ import com.dorrivik.kanba.bean.DataObjectBean;
 import com.dorrivik.kanba.bean.OrdertailListBean;
 import com.dorrivik.kanba.bean.ResultBean;
 import com.dorrivik.kanba.event.DoOrderEvent;
+import com.dorrivik.kanba.event.DoShopOrderEvent;
 import com.dorrivik.kanba.ui.act.GoodsDetailAct;
 import com.dorrivik.kanba.ui.fragment.order.RefundOrderFra;
 import com.dorrivik.kanba.ui.fragment.order.WuLiuInfoFra;
@@ -353,7 +354,7 @@ public class ShopOrderDetailFra extends TitleFragment implements View.OnClickLis
 
                     @Override
                     public void OnRightClick() {
-
+                        shopOrder(Url.orderdeleteshop, null);
                     }
                 }).show();
                 break;
@@ -379,7 +380,7 @@ public class ShopOrderDetailFra extends TitleFragment implements View.OnClickLis
 
                     @Override
                     public void OnRightClick() {
-
+                        shopOrder(Url.orderbackauthreceiving, null);
                     }
                 }).show();
                 break;
@@ -392,7 +393,7 @@ public class ShopOrderDetailFra extends TitleFragment implements View.OnClickLis
 
                     @Override
                     public void OnRightClick() {
-
+                        shopOrder(Url.orderbackauth, "0");
                     }
                 }).show();
                 break;
@@ -405,7 +406,7 @@ public class ShopOrderDetailFra extends TitleFragment implements View.OnClickLis
 
                     @Override
                     public void OnRightClick() {
-
+                        shopOrder(Url.orderbackauth, "1");
                     }
                 }).show();
                 break;
@@ -418,6 +419,29 @@ public class ShopOrderDetailFra extends TitleFragment implements View.OnClickLis
                 ActivitySwitcher.startFragment(act, WuLiuInfoFra.class, bundle);
                 break;
         }
+    }
+
+    /**
+     * 商家处理订单（status 为审核结果），成功后列表和本页重新加载，删除后关闭本页
+     */
+    private void shopOrder(String url, String status) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", userId);
+        map.put("ordernum", ordernum);
+        map.put("status", status);
+        mOkHttpHelper.post_json(mContext, url, map, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                EventBus.getDefault().post(new DoShopOrderEvent());
+                if (url.equals(Url.orderdeleteshop)) act.finishSelf();
+                else myorderdetail();
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+
+            }
+        });
     }
 
     /**

@@ -14,9 +14,13 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.baselibrary.fragment.CachableFrg;
+import com.dorrivik.baselibrary.http.BaseCallback;
+import com.dorrivik.baselibrary.http.SpotsCallBack;
+import com.dorrivik.baselibrary.http.Url;
 import com.dorrivik.baselibrary.view.NormalDialog;
 import com.dorrivik.kanba.R;
 import com.dorrivik.kanba.bean.DataListBean;
+import com.dorrivik.kanba.bean.ResultBean;
 import com.dorrivik.kanba.event.DoShopOrderEvent;
 import com.dorrivik.kanba.event.OrderSelectTimeEvent;
 import com.dorrivik.kanba.ui.fragment.order.WuLiuInfoFra;
@@ -26,7 +30,12 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -235,18 +244,88 @@ public class ShopOrderListFra extends CachableFrg {
     }
 
     private void getList() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", userId);
+        map.put("state", state);
+        map.put("nowPage", page + "");
+        map.put("beginAdtime", beginAdtime);
+        map.put("endAdtime", endAdtime);
+        mOkHttpHelper.post_json(getContext(), Url.getList, map, new BaseCallback<ResultBean>() {
+            @Override
+            public void onBeforeRequest(Request request) {
+
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onResponse(Response response) {
+
+            }
+
+            @Override
+            public void onSuccess(Response response, ResultBean bean) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (bean.totalPage != null)
+                    totalPage = Integer.parseInt(bean.totalPage);
+                if (page == 1)
+                    listBeans.clear();
+                if (bean.dataList != null)
+                    listBeans.addAll(bean.dataList);
+                adapter.notifyDataSetChanged();
+                llNoData.setVisibility(listBeans.isEmpty() ? View.VISIBLE : View.GONE);
+                recyclerView.setVisibility(listBeans.isEmpty() ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+        });
     }
+
+    /**
+     * 订单操作，成功后各列表重新加载
+     */
+    private void doOrder(String url, Map<String, Object> map) {
+        map.put("uid", userId);
+        mOkHttpHelper.post_json(mContext, url, map, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                EventBus.getDefault().post(new DoShopOrderEvent());
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+
+            }
+        });
+    }
+
 
     /**
      * 拒绝同意退款接口
      */
     private void orderbackauth(String ordernum, String status) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("ordernum", ordernum);
+        map.put("status", status);
+        doOrder(Url.orderbackauth, map);
     }
 
     /**
      * 商家删除订单
      */
     private void orderdeleteshop(String ordernum) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("ordernum", ordernum);
+        doOrder(Url.orderdeleteshop, map);
     }
 
 
@@ -254,5 +333,8 @@ public class ShopOrderListFra extends CachableFrg {
      * 确认已收到退款商品
      */
     private void orderbackauthreceiving(String ordernum) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("ordernum", ordernum);
+        doOrder(Url.orderbackauthreceiving, map);
     }
 }

@@ -26,6 +26,7 @@ import com.dorrivik.kanba.adapter.RvImageAdapter;
 import com.dorrivik.kanba.bean.DataListBean;
 import com.dorrivik.kanba.bean.DataObjectBean;
 import com.dorrivik.kanba.bean.ResultBean;
+import com.dorrivik.kanba.event.DoShopOrderEvent;
 import com.dorrivik.kanba.ui.fragment.order.WuLiuInfoFra;
 
 import java.util.ArrayList;
@@ -34,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 售后详情
@@ -264,8 +267,33 @@ public class ShopShOrderDetailFra extends TitleFragment implements View.OnClickL
     }
 
     private void orderbackauth(String s) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("status", s);
+        doOrder(Url.orderbackauth, map);
     }
 
     private void orderbackauthreceiving() {
+        doOrder(Url.orderbackauthreceiving, new HashMap<>());
+    }
+
+    /**
+     * 审核退款、签收退货，成功后列表和本页重新加载
+     */
+    private void doOrder(String url, Map<String, Object> map) {
+        map.put("uid", userId);
+        map.put("ordernum", ordernum);
+        mOkHttpHelper.post_json(mContext, url, map, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                EventBus.getDefault().post(new DoShopOrderEvent());
+                images.clear();
+                myorderdetail();
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+
+            }
+        });
     }
 }

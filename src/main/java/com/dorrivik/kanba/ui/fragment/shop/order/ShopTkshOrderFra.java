@@ -17,10 +17,13 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.dorrivik.baselibrary.fragment.TitleFragment;
 import com.dorrivik.kanba.R;
 import com.dorrivik.kanba.adapter.MFragmentStatePagerAdapter;
+import com.dorrivik.kanba.event.OrderSelectTimeEvent;
 import com.dorrivik.kanba.ui.fragment.dialog.TimeChooseDialogFra;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 售后列表
@@ -91,6 +94,7 @@ public class ShopTkshOrderFra extends TitleFragment {
         dialog.setOnConfirmClick(new TimeChooseDialogFra.OnConfirmClick() {
           @Override
           public void onConform(String start, String end) {
+            EventBus.getDefault().post(new OrderSelectTimeEvent(start, end));
           }
         }).show(getChildFragmentManager(), "tag");
       }
