@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dorrivik.baselibrary.biz.ActivitySwitcher;
+import com.dorrivik.baselibrary.http.OkHttpHelper;
 import com.dorrivik.baselibrary.utils.SharePrefUtil;
 import com.dorrivik.kanba.backend.Backend;
 
@@ -25,7 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Starts the backend stand-in once, points Url.BASE at it, and resets its data before each test.
@@ -57,18 +62,41 @@ public abstract class AppTestBase {
         SharePrefUtil.saveString(app(), "uid", uid);
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads). */
+    /**
+     * Runs the main looper until the condition holds (answers arrive on OkHttp's threads), then
+     * until the calls still running have handed their answers on (the stand-in's state changes
+     * before its answer reaches the app).
+     */
     protected void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
+            if (condition.getAsBoolean()) {
+                while (calls().runningCallsCount() > 0 && System.currentTimeMillis() < end) pause();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
             }
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            pause();
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The dispatcher of the app's OkHttp client. */
+    private static Dispatcher calls() {
+        try {
+            Field client = OkHttpHelper.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(OkHttpHelper.getInstance())).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
     }
 

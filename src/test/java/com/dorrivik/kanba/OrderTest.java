@@ -201,7 +201,8 @@ public class OrderTest extends AppTestBase {
         Activity send = launchNext();
         waitForText(send, "收件人：看吧自营旗舰店");
         // the carrier list may still be on its way: tap until the picker opens
-        waitFor(() -> send.findViewById(R.id.tvLogisticstype).performClick() && top() != null);
+        waitFor(() -> send.findViewById(R.id.tvLogisticstype).performClick() && top() != null
+                && find(top().getWindow().getDecorView(), "京东物流") != null);
         click(dialog(), "京东物流");
         ((EditText) send.findViewById(R.id.etlogisticsnum)).setText("JD200");
         send.findViewById(R.id.tvSubmit).performClick();
