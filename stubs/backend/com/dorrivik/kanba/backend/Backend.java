@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (not this product's server): the server.
 package com.dorrivik.kanba.backend;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (not this product's server): the Cart area's endpoints.
 package com.dorrivik.kanba.backend;
 
 import static com.dorrivik.kanba.backend.Store.dec;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (not this product's server): its state in memory.
 package com.dorrivik.kanba.backend;
 
 import java.io.IOException;
