@@ -177,6 +177,23 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
+    public void shoppingCarActQuantityStepsAreSavedAndNeverBelowOne() throws Exception {
+        login("1");
+        addToCart("2", "201", "1");
+        Activity a = Robolectric.buildActivity(ShoppingCarAct.class).setup().get();
+        waitForText(a, "星耀Pods 蓝牙耳机");
+        click(a.findViewById(R.id.cbAll));
+        click(row(root(a), 0).findViewById(R.id.ivAdd));
+        waitFor(() -> "2".equals(rows("cart").get(0).get("amount1")));
+        assertEquals("去结算(2)", text(a, R.id.tvBuy));
+        assertEquals("¥798.0", text(a, R.id.tvTotalPrice));
+        click(row(root(a), 0).findViewById(R.id.ivReduce));
+        click(row(root(a), 0).findViewById(R.id.ivReduce));
+        waitFor(() -> "1".equals(rows("cart").get(0).get("amount1")));
+        assertEquals("去结算(1)", text(a, R.id.tvBuy));
+    }
+
+    @Test
     public void cartCheckoutWithCouponPaysFromBalance() throws Exception {
         twoLines();
         FragmentActivity a = startFragment(CarFra.class, null);

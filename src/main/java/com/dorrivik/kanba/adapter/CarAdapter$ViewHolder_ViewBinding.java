@@ -3,6 +3,7 @@ package com.dorrivik.kanba.adapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -40,6 +41,7 @@ public class CarAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvAmount2 = Utils.findRequiredViewAsType(source, R.id.tvAmount2, "field 'tvAmount2'", TextView.class);
     target.llGoods2 = Utils.findRequiredViewAsType(source, R.id.llGoods2, "field 'llGoods2'", LinearLayout.class);
     target.llGoods1 = Utils.findRequiredViewAsType(source, R.id.llGoods1, "field 'llGoods1'", LinearLayout.class);
+    target.lvGoods = Utils.findRequiredViewAsType(source, R.id.lvGoods, "field 'lvGoods'", ListView.class);
   }
 
   @Override
@@ -67,5 +69,6 @@ public class CarAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvAmount2 = null;
     target.llGoods2 = null;
     target.llGoods1 = null;
+    target.lvGoods = null;
   }
 }

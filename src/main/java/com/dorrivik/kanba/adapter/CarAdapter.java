@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.dorrivik.baselibrary.utils.GlideUtil;
 import com.dorrivik.baselibrary.view.TagTextView;
 import com.dorrivik.kanba.R;
 import com.dorrivik.kanba.bean.DataListBean;
+import com.dorrivik.kanba.bean.DetailListBean;
 import com.dorrivik.kanba.ui.act.GoodsDetailAct;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -37,6 +39,12 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
 
     public void setOnItemClickListener(OnItemDoListener onItemDoListener) {
         this.onItemDoListener = onItemDoListener;
+    }
+
+    private OnGoodsDoListener onGoodsDoListener;
+
+    public void setOnGoodsDoListener(OnGoodsDoListener onGoodsDoListener) {
+        this.onGoodsDoListener = onGoodsDoListener;
     }
 
     @Override
@@ -104,6 +112,25 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
             }
         });
 
+        // An owner that saves quantities gets each row's goods (detailList) with their steppers.
+        if (onGoodsDoListener != null) {
+            final List<DetailListBean> goods = listBeans.get(position).detailList;
+            CarGoodsAdapter goodsAdapter = new CarGoodsAdapter(context, goods);
+            goodsAdapter.setOnItemDoClick(new CarGoodsAdapter.OnItemDoClick() {
+                @Override
+                public void onSelectClick() {
+                    onGoodsDoListener.onSelectClick();
+                }
+
+                @Override
+                public void onNumChange(int pos) {
+                    onGoodsDoListener.onNumChange(goods.get(pos));
+                }
+            });
+            holder.lvGoods.setAdapter(goodsAdapter);
+            holder.lvGoods.setVisibility(View.VISIBLE);
+        }
+
         // Toggles the item's selection in the shared list and redraws every row before telling the
         // listener, so the listener sees the updated flag.
         holder.ivSelect.setOnClickListener(new View.OnClickListener() {
@@ -156,6 +183,8 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
         LinearLayout llGoods2;
         @BindView(R.id.llGoods1)
         LinearLayout llGoods1;
+        @BindView(R.id.lvGoods)
+        ListView lvGoods;
 
 
         public ViewHolder(View view) {
@@ -169,5 +198,14 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
      */
     public interface OnItemDoListener {
         void OnCheckChange();
+    }
+
+    /**
+     * A row's goods line was selected or had its quantity changed; bean.amounts holds the new value.
+     */
+    public interface OnGoodsDoListener {
+        void onSelectClick();
+
+        void onNumChange(DetailListBean bean);
     }
 }

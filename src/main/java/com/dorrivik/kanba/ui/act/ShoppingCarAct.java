@@ -115,6 +115,17 @@ public class ShoppingCarAct extends BaseFragAct implements View.OnClickListener 
                 refreshData();
             }
         });
+        adapter.setOnGoodsDoListener(new CarAdapter.OnGoodsDoListener() {
+            @Override
+            public void onSelectClick() {
+                refreshData();
+            }
+
+            @Override
+            public void onNumChange(DetailListBean bean) {
+                editproductcar(bean.pcid, bean.amounts);
+            }
+        });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
         tvBuy.setOnClickListener(this);
