@@ -18,6 +18,7 @@ import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.baselibrary.http.OkHttpHelper;
 import com.dorrivik.baselibrary.utils.SharePrefUtil;
 import com.dorrivik.kanba.backend.Backend;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -51,6 +53,8 @@ public abstract class AppTestBase {
     public void resetBackend() throws Exception {
         backend.store.reset();
         backend.files.clear();
+        // the picker ignores a start within 800 ms of the last one, by a clock each test resets
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
 
     protected Context app() {

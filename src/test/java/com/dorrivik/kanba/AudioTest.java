@@ -129,18 +129,18 @@ public class AudioTest extends AppTestBase {
         assertEquals(10, ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** The device's media store, holding one audio row. */
+    /** The device's media store, holding these audio rows. */
     static class Media extends ContentProvider {
-        final Object[] row;
+        final Object[][] rows;
 
-        Media(Object[] row) {
-            this.row = row;
+        Media(Object[]... rows) {
+            this.rows = rows;
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor c = new MatrixCursor(projection);
-            c.addRow(row);
+            for (Object[] row : rows) c.addRow(row);
             return c;
         }
 
@@ -155,7 +155,7 @@ public class AudioTest extends AppTestBase {
     public void playPauseSeekAndSpeed() {
         String url = backend.store.base + "/media/a1.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ShadowContentResolver.registerProviderInternal("media", new Media(new Object[]{"第1期 星耀X1开箱", url, 60000L}));
+        ShadowContentResolver.registerProviderInternal("media", new Media(new Object[]{"第1期 星耀X1开箱", url, 60000L}, new Object[]{"第2期", url, 60000L}));
         FragmentActivity a = startFragment(AudioPlayFra.class, null);
         waitForText(a, "第1期 星耀X1开箱");
         assertTrue(texts(a.getWindow().getDecorView()).contains("01:00"));
@@ -262,7 +262,9 @@ public class AudioTest extends AppTestBase {
         }
         LocalMedia m = new LocalMedia();
         m.setCutPath(img.getPath());
-        kc.onActivityResult(0, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(m))));
+        kc.selectImage();
+        Intent picker = shadowOf(tsg).getNextStartedActivityForResult().intent;
+        shadowOf(tsg).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(m))));
         waitFor(() -> ((RecyclerView) v.findViewById(R.id.rvImages)).getAdapter().getItemCount() == 2);
         ((RatingBar) v.findViewById(R.id.productScore)).setRating(4f);
         ((EditText) v.findViewById(R.id.etContent)).setText("讲得很清楚");

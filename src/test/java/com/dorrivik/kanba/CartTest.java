@@ -187,6 +187,7 @@ public class CartTest extends AppTestBase {
         waitFor(() -> "2".equals(rows("cart").get(0).get("amount1")));
         assertEquals("去结算(2)", text(a, R.id.tvBuy));
         assertEquals("¥798.0", text(a, R.id.tvTotalPrice));
+        assertEquals("x2", ((TextView) row(root(a), 0).findViewById(R.id.tvAmount1)).getText().toString());
         click(row(root(a), 0).findViewById(R.id.ivReduce));
         click(row(root(a), 0).findViewById(R.id.ivReduce));
         waitFor(() -> "1".equals(rows("cart").get(0).get("amount1")));

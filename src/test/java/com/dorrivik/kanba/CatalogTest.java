@@ -58,11 +58,15 @@ public class CatalogTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays the list out and taps row i. */
-    private static void clickItem(RecyclerView rv, int i) {
+    /** Lays the list out and returns row i. */
+    private static View row(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
-        click(rv.findViewHolderForAdapterPosition(i).itemView);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static void clickItem(RecyclerView rv, int i) {
+        click(row(rv, i));
     }
 
     @SuppressWarnings("unchecked")
@@ -155,6 +159,7 @@ public class CatalogTest extends AppTestBase {
         FragmentActivity a = startFragment(ClassifyGoodsListFra.class, b);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         waitFor(() -> rows(rv).size() == 3);
+        waitForText(a, "星耀X1 智能手机");
         click(a.findViewById(R.id.flPrice));
         waitFor(() -> "2".equals(rows(rv).get(0).pid));
         click(a.findViewById(R.id.flPrice));
@@ -220,13 +225,9 @@ public class CatalogTest extends AppTestBase {
         waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Opens the goods 1 reviews with isbuy and taps the newest one. */
-    private Activity reviewDetail(String isbuy) {
-        login("1");
-        Bundle b = new Bundle();
-        b.putString("pid", "1");
-        b.putString("isbuy", isbuy);
-        RecyclerView rv = startFragment(GoodsEvaluatFra.class, b).findViewById(R.id.recyclerView);
+    /** Taps the newest review in the goods 1 review list. */
+    private Activity reviewDetail(Activity list) {
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         clickItem(rv, 0);
         Activity d = launchNext();
@@ -236,7 +237,11 @@ public class CatalogTest extends AppTestBase {
 
     @Test
     public void buyerCommentsOnAReview() {
-        EditText et = reviewDetail("1").findViewById(R.id.etContent);
+        login("1");
+        Bundle b = new Bundle();
+        b.putString("pid", "1");
+        b.putString("isbuy", "1");
+        EditText et = reviewDetail(startFragment(GoodsEvaluatFra.class, b)).findViewById(R.id.etContent);
         et.setText("同款，好用");
         et.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> backend.store.where("comment", "poeid", "2", "content1", "同款，好用").size() == 1);
@@ -244,7 +249,11 @@ public class CatalogTest extends AppTestBase {
 
     @Test
     public void notBuyerCannotComment() {
-        EditText et = reviewDetail("0").findViewById(R.id.etContent);
+        login("1");
+        RecyclerView reviews = goods("1").findViewById(R.id.recyclerView);
+        waitFor(() -> reviews.getAdapter().getItemCount() > 0);
+        clickItem(reviews, 0);
+        EditText et = reviewDetail(launchNext()).findViewById(R.id.etContent);
         et.setText("看看");
         et.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("只有购买商品才能评论！", ShadowToast.getTextOfLatestToast());
@@ -278,6 +287,7 @@ public class CatalogTest extends AppTestBase {
         waitForText(a, "看吧自营旗舰店");
         RecyclerView goods = a.findViewById(R.id.recyclerView);
         waitFor(() -> goods.getAdapter().getItemCount() == 7);
+        assertEquals(rows(goods).get(0).name, ((TextView) row(goods, 0).findViewById(R.id.tvName)).getText().toString());
         click(a.findViewById(R.id.tvAttend));
         waitFor(() -> backend.store.where("shopfollow", "uid", "1", "sid", "1").size() == 1);
         click(a.findViewById(R.id.ivSearch));

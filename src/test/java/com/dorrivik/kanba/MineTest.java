@@ -95,6 +95,8 @@ public class MineTest extends AppTestBase {
         click(a.getWindow().getDecorView(), R.id.tvSh);
         assertEquals(TkshOrderFra.class.getName(), started());
         shadowOf(a).getNextStartedActivity();
+        click(a.getWindow().getDecorView(), R.id.tvAllOrder);
+        waitForText(launchNext(), "全部订单");
         click(a.getWindow().getDecorView(), R.id.ivMessage);
         assertEquals(MessageFra.class.getName(), started());
     }

@@ -250,6 +250,7 @@ public class OrderTest extends AppTestBase {
         click(dialog(), "青白玉");
         waitFor(() -> "1".equals(str(o, "state")));
         assertEquals("青白玉", str(o, "cccname"));
+        assertTrue(d.isFinishing());
 
         Activity d2 = open(DzOrderDetailFra.class, "ordernum", "DZ202406010001");
         click(d2, "取消订单");

@@ -108,6 +108,8 @@ public class SellerTest extends AppTestBase {
         assertEquals(GoodsManagerFra.class.getName(), nextScreen());
         a.findViewById(R.id.tvQb).performClick();
         assertEquals(UserWalletAct.class.getName(), nextScreen());
+        a.findViewById(R.id.tvDfk).performClick();
+        assertEquals(ShopOrderFra.class.getName(), nextScreen());
         a.findViewById(R.id.tvAllOrder).performClick();
         waitForText(launchNext(), "订单编号：" + num);
     }
@@ -235,6 +237,8 @@ public class SellerTest extends AppTestBase {
         Bundle d = new Bundle();
         d.putString("ordernum", num);
         Activity a = startFragment(ShopShOrderDetailFra.class, d);
+        waitForText(a, "不喜欢");
+        waitForText(a, "星耀Pods 蓝牙耳机");
         click(a, "拒绝");
         confirm();
         waitFor(() -> "1".equals(state(num)));

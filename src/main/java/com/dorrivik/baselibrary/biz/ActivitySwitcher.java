@@ -45,9 +45,7 @@ public class ActivitySwitcher {
     private static Intent fragmentIntent(Context context, Class<? extends Fragment> cls, Bundle bundle) {
         Intent intent = new Intent(context, NaviActivity.class);
         intent.putExtra(NaviActivity.FRAGMENT, cls.getName());
-        if (bundle != null) {
-            intent.putExtra(NaviActivity.BUNDLE, bundle);
-        }
+        intent.putExtra(NaviActivity.BUNDLE, bundle != null ? bundle : new Bundle());
         return intent;
     }
 

@@ -1,15 +1,17 @@
 package com.dorrivik.kanba.adapter;
 
+import android.widget.ImageView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.dorrivik.baselibrary.utils.GlideUtil;
 import com.dorrivik.kanba.R;
 import com.dorrivik.kanba.bean.DataListBean;
 
 import java.util.List;
 
 /**
- * Collected-goods list bound to item_goods_collect; convert fills nothing, so rows show only the
- * layout's defaults.
+ * Goods list bound to item_goods_collect.
  */
 public class GoodsAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
 
@@ -19,7 +21,8 @@ public class GoodsAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, DataListBean item) {
-
-
+        GlideUtil.setImag(mContext, item.image, (ImageView) helper.getView(R.id.ivImage));
+        helper.setText(R.id.tvName, item.name);
+        helper.setText(R.id.tvSkuprice, "¥" + item.skuprice);
     }
 }

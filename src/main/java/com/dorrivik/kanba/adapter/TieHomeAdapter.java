@@ -106,6 +106,7 @@ public class TieHomeAdapter extends BaseMultiItemQuickAdapter<DataListBean, Base
         // reads ids that exist only in its own layout.
         switch (helper.getItemViewType()) {
             case 0:
+                helper.setText(R.id.tvContent, item.content);
                 RecyclerView rvImage = helper.itemView.findViewById(R.id.rvImage);
                 rvImage.setLayoutManager(new GridLayoutManager(mContext, 3));
                 // When images is null, no adapter is set, so the grid keeps whatever it showed

@@ -214,6 +214,7 @@ public class GoodsDetailAct extends BaseFragAct implements View.OnClickListener 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("pid", goodsBean.pid);
+                bundle.putString("isbuy", goodsBean.isbuy);
                 ActivitySwitcher.startFragment(GoodsDetailAct.this, GoodsEvaluatFra.class, bundle);
             }
         });

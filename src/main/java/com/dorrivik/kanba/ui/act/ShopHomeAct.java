@@ -113,6 +113,7 @@ public class ShopHomeAct extends BaseFragAct implements View.OnClickListener {
         tvGoodsManager.setOnClickListener(this);
         tvSppj.setOnClickListener(this);
         tvDfh.setOnClickListener(this);
+        findViewById(R.id.tvDfk).setOnClickListener(this);
         tvDsh.setOnClickListener(this);
         tvDcl.setOnClickListener(this);
         tvJxz.setOnClickListener(this);
@@ -173,7 +174,7 @@ public class ShopHomeAct extends BaseFragAct implements View.OnClickListener {
                 ActivitySwitcher.startFragment(this, GoodsManagerFra.class);
                 break;
             case R.id.tvAddGoods:
-                ActivitySwitcher.startFragment(this, AddGoodsFra.class, bundle);
+                ActivitySwitcher.startFragment(this, AddGoodsFra.class);
                 break;
             // Registered for clicks but has no action yet, so tapping it does nothing.
             case R.id.tvSppj://商品评价
@@ -182,8 +183,6 @@ public class ShopHomeAct extends BaseFragAct implements View.OnClickListener {
                 bundle.putInt("position", 2);
                 ActivitySwitcher.startFragment(this, ShopOrderFra.class, bundle);
                 break;
-            // tvDfk has no field or click registration in this class, so this case runs only if
-            // that id is wired up some other way.
             case R.id.tvDfk:
                 bundle.putInt("position", 1);
                 ActivitySwitcher.startFragment(this, ShopOrderFra.class, bundle);
@@ -193,7 +192,7 @@ public class ShopHomeAct extends BaseFragAct implements View.OnClickListener {
                 ActivitySwitcher.startFragment(this, ShopOrderFra.class, bundle);
                 break;
             case R.id.tvAllOrder://全部订单
-                ActivitySwitcher.startFragment(this, ShopOrderFra.class, bundle);
+                ActivitySwitcher.startFragment(this, ShopOrderFra.class);
                 break;
             // Same 1/2/3 tab scheme as ShopOrderFra, but here it applies to ShopTkshOrderFra.
             case R.id.tvDcl:

@@ -123,6 +123,7 @@ public class ShoppingCarAct extends BaseFragAct implements View.OnClickListener 
 
             @Override
             public void onNumChange(DetailListBean bean) {
+                for (DataListBean b : listBeans) if (b.detailList.contains(bean)) b.amount1 = bean.amounts;
                 editproductcar(bean.pcid, bean.amounts);
             }
         });

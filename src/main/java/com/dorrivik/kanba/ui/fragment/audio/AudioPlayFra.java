@@ -95,13 +95,12 @@ public class AudioPlayFra extends CachableFrg implements View.OnClickListener, S
             AppCache.get().getLocalMusicList().clear();
             AppCache.get().getLocalMusicList().addAll(musicList);
 
-            // Index 87 is used only when the list has at least 88 items; a list of 2 to 88 items
-            // leaves music null and the screen is not set up.
+            // Index 87 is used only when the list has at least 88 items; a shorter one starts at 0.
             if (musicList.size() > 87) {
                 Preferences.savePlayPosition(87);
                 music = musicList.get(87);
                 onChangeImpl(music);
-            } else if (musicList.size() == 1) {
+            } else if (!musicList.isEmpty()) {
                 Preferences.savePlayPosition(0);
                 music = musicList.get(0);
                 onChangeImpl(music);

@@ -273,7 +273,7 @@ public class KcEvaluateDialogFra extends DialogFragment implements View.OnClickL
     public void selectImage() {
         // The remaining count keeps the total at nine, e.g. with 4 uploaded the picker allows 5
         // more.
-        PictureSelector.create(getActivity())
+        PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .theme(R.style.picture_default_style)

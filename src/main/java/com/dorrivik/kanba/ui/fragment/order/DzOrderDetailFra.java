@@ -26,7 +26,6 @@ import com.dorrivik.kanba.bean.DataListBean;
 import com.dorrivik.kanba.bean.DataObjectBean;
 import com.dorrivik.kanba.bean.ResultBean;
 import com.dorrivik.kanba.event.DoDzOrderEvent;
-import com.dorrivik.kanba.event.DoOrderEvent;
 import com.dorrivik.kanba.ui.fragment.dialog.SelectAddressDialogFra;
 import com.dorrivik.kanba.ui.fragment.dialog.SingleChooseDialogFra;
 import com.dorrivik.kanba.ui.fragment.system.KfFra;
@@ -448,9 +447,7 @@ public class DzOrderDetailFra extends TitleFragment implements View.OnClickListe
         mOkHttpHelper.post_json(getContext(), Url.choicecustomizedorder, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
-                // Posts DoOrderEvent rather than DoDzOrderEvent, so orderEvent in this class does
-                // not finish the screen after a quality is chosen.
-                EventBus.getDefault().post(new DoOrderEvent(1));
+                EventBus.getDefault().post(new DoDzOrderEvent(1));
             }
 
             @Override
@@ -817,9 +814,10 @@ public class DzOrderDetailFra extends TitleFragment implements View.OnClickListe
     }
 
     /**
-     * Any DoDzOrderEvent closes this screen, whatever its code. It is posted with 3 after the
-     * style is confirmed, 5 after receipt is confirmed and 6 after deletion, so in each of those
-     * cases the user returns to the previous screen rather than seeing this one refreshed.
+     * Any DoDzOrderEvent closes this screen, whatever its code. It is posted with 1 after the
+     * quality is chosen, 3 after the style is confirmed, 5 after receipt is confirmed and 6 after
+     * deletion, so in each of those cases the user returns to the previous screen rather than
+     * seeing this one refreshed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderEvent(DoDzOrderEvent event) {

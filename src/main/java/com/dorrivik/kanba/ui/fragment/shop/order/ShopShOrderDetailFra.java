@@ -143,6 +143,11 @@ public class ShopShOrderDetailFra extends TitleFragment implements View.OnClickL
                 }
 
                 tvOrderNum.setText("订单编号：" + ordernum);
+                itemList.clear();
+                itemList.addAll(orderBean.ordertailList);
+                adapter.notifyDataSetChanged();
+                ((TextView) rootView.findViewById(R.id.tvBackReason)).setText(orderBean.backreason);
+                ((TextView) rootView.findViewById(R.id.tvMoney)).setText("¥" + orderBean.backmoney);
                 if (orderBean.backimages != null) {
                     // Images are appended, so calling this method a second time would show each
                     // image twice.
