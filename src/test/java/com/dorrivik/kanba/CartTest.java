@@ -268,6 +268,7 @@ public class CartTest extends AppTestBase {
         waitForText(l, "上海市上海市浦东新区世纪大道1号");
         click(row(root(l), 1).findViewById(R.id.tvEdit));
         Activity edit = launchNext();
+        assertEquals("编辑收货地址", text(edit, R.id.navi_title));
         assertEquals("李四", text(edit, R.id.etName));
         type(edit, R.id.etName, "李小四");
         click(edit.findViewById(R.id.tvSave));
@@ -351,6 +352,7 @@ public class CartTest extends AppTestBase {
     public void addressWithEmptyNameIsRefused() {
         login("1");
         FragmentActivity add = startFragment(AddAddressFra.class, null);
+        assertEquals("新增收货地址", text(add, R.id.navi_title));
         type(add, R.id.etPhone, "13900000009");
         click(add.findViewById(R.id.tvSave));
         waitFor(() -> "请输入收货人姓名".equals(ShadowToast.getTextOfLatestToast()));

@@ -86,6 +86,6 @@ public class AddAddressFra extends TitleFragment {
 
     @Override
     public String getTitleName() {
-        return getArguments() == null ? "新增收货地址" : "编辑收货地址";
+        return getArguments() == null || getArguments().getSerializable("data") == null ? "新增收货地址" : "编辑收货地址";
     }
 }
