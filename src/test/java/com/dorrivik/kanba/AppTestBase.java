@@ -20,6 +20,7 @@ import com.dorrivik.baselibrary.utils.SharePrefUtil;
 import com.dorrivik.kanba.backend.Backend;
 import com.luck.picture.lib.tools.DoubleUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -55,6 +58,22 @@ public abstract class AppTestBase {
         backend.files.clear();
         // the picker ignores a start within 800 ms of the last one, by a clock each test resets
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+    }
+
+    private final Map<String, Backend.Handler> replaced = new HashMap<>();
+
+    /** Makes /api/name answer a failure (code 1) until restore() or the test's end. */
+    protected void failing(String name) {
+        replaced.putIfAbsent(name, backend.api.get(name));
+        backend.on(name, p -> {
+            throw new Backend.Err("请求失败");
+        });
+    }
+
+    @After
+    public void restore() {
+        replaced.forEach(backend::on);
+        replaced.clear();
     }
 
     protected Context app() {
