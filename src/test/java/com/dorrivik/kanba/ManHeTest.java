@@ -90,6 +90,19 @@ public class ManHeTest extends AppTestBase {
     }
 
     @Test
+    public void secondTapOnTheDrawDrawsOnce() {
+        login("1");
+        FragmentActivity a = startFragment(MangHeFra.class, null);
+        waitForText(a, "当前剩余3次机会");
+        clickItem(a.getWindow().getDecorView(), R.id.rvZq, 0);
+        Dialog draw = ShadowDialog.getLatestDialog();
+        click(draw.getWindow().getDecorView(), R.id.ivCj);
+        click(draw.getWindow().getDecorView(), R.id.ivCj);
+        waitFor(() -> !draw.isShowing());
+        assertEquals(1, prizes("0").size());
+    }
+
+    @Test
     public void noChanceShowsHintAndLeadsToBuying() {
         login("1");
         setChances("1", "0");

@@ -60,7 +60,8 @@ public class ChouJiangDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // The tick starts immediately and repeats every 50 ms on the Timer's background
-                // thread.
+                // thread; one draw a dialog, so a second tap does nothing.
+                v.setOnClickListener(null);
                 timer.schedule(task, 0, 50);
             }
         });
@@ -75,6 +76,16 @@ public class ChouJiangDialog extends Dialog {
                 timer.cancel();
             }
         });
+    }
+
+    /**
+     * Back key and outside tap end here too: no tick or draw after the dialog is gone.
+     */
+    @Override
+    public void dismiss() {
+        timer.cancel();
+        handler.removeMessages(1);
+        super.dismiss();
     }
 
     /**
