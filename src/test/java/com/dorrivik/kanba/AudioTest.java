@@ -188,6 +188,14 @@ public class AudioTest extends AppTestBase {
     }
 
     @Test
+    public void aLongLibraryStartsAtItsFirstTrack() {
+        Object[][] rows = new Object[90][];
+        for (int i = 0; i < rows.length; i++) rows[i] = new Object[]{"第" + (i + 1) + "期", backend.store.base + "/media/a1.wav", 60000L};
+        ShadowContentResolver.registerProviderInternal("media", new Media(rows));
+        waitForText(startFragment(AudioPlayFra.class, null), "第1期");
+    }
+
+    @Test
     public void createAlbumPicksLanguageAndKeywords() {
         FragmentActivity a = startFragment(CreateZjFra.class, null);
         a.findViewById(R.id.tvYuyan).performClick();

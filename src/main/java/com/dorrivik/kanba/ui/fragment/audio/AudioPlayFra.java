@@ -95,10 +95,12 @@ public class AudioPlayFra extends CachableFrg implements View.OnClickListener, S
             AppCache.get().getLocalMusicList().clear();
             AppCache.get().getLocalMusicList().addAll(musicList);
 
-            // Index 87 is used only when the list has at least 88 items; a shorter one starts at 0.
-            if (musicList.size() > 87) {
-                Preferences.savePlayPosition(87);
-                music = musicList.get(87);
+            // The saved position (the one the player plays) is used while the list still holds it;
+            // else the list starts at 0.
+            int position = Preferences.getPlayPosition();
+            if (musicList.size() > position) {
+                Preferences.savePlayPosition(position);
+                music = musicList.get(position);
                 onChangeImpl(music);
             } else if (!musicList.isEmpty()) {
                 Preferences.savePlayPosition(0);
@@ -119,11 +121,10 @@ public class AudioPlayFra extends CachableFrg implements View.OnClickListener, S
         }
         tvTitle.setText(music.getTitle());
 
-        // The max is set after the progress, so a starting position beyond the old max is clipped
-        // by the seek bar.
+        // The max is set before the progress, so a starting position beyond the old max is kept.
+        sbProgress.setMax((int) music.getDuration());
         sbProgress.setProgress((int) AudioPlayer.get().getAudioPosition());
         sbProgress.setSecondaryProgress(0);
-        sbProgress.setMax((int) music.getDuration());
         mLastProgress = 0;
 
         tvCurrentTime.setText(R.string.play_time_start);
