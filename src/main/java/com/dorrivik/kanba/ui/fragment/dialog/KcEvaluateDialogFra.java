@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -367,35 +369,40 @@ public class KcEvaluateDialogFra extends DialogFragment implements View.OnClickL
         List<String> path = new ArrayList<>();
         List<File> fileList = new ArrayList<>();
         path.add(compressPath);
-        // 压缩图片
-        try {
-            // Luban's get() compresses synchronously on the calling thread; on failure the list
-            // stays empty and no file is attached.
-            fileList.addAll(Luban.with(getContext()).load(path).get());
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        Map<String, List<File>> params = new HashMap<>();
-        // With no compressed file the request is still sent, just without a "file" part.
-        if (!ListUtil.isEmpty(fileList)) {
-            params.put("file", fileList);
-        }
-        OkHttpHelper.getInstance().uploadFile(mContext, Url.uploadoneFile, params, new SpotsCallBack<ResultBean>(mContext) {
-            @Override
-            public void onSuccess(Response response, ResultBean resultBean) {
-                // Only a non-null returned value is added, so failed uploads never reach the
-                // submitted list.
-                if (resultBean.datastr != null) {
-                    images.add(resultBean.datastr);
+        // 压缩图片, on a worker thread so the screen does not freeze
+        new Thread(() -> {
+            try {
+                // Luban's get() compresses synchronously on the calling thread; on failure the list
+                // stays empty and no file is attached.
+                fileList.addAll(Luban.with(mContext).load(path).get());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // The upload shows its loading dialog, so it starts on the main thread.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                Map<String, List<File>> params = new HashMap<>();
+                // With no compressed file the request is still sent, just without a "file" part.
+                if (!ListUtil.isEmpty(fileList)) {
+                    params.put("file", fileList);
                 }
-                imageAdapter.notifyDataSetChanged();
-            }
+                OkHttpHelper.getInstance().uploadFile(mContext, Url.uploadoneFile, params, new SpotsCallBack<ResultBean>(mContext) {
+                    @Override
+                    public void onSuccess(Response response, ResultBean resultBean) {
+                        // Only a non-null returned value is added, so failed uploads never reach the
+                        // submitted list.
+                        if (resultBean.datastr != null) {
+                            images.add(resultBean.datastr);
+                        }
+                        imageAdapter.notifyDataSetChanged();
+                    }
 
-            @Override
-            public void onError(Response response, int code, Exception e) {
+                    @Override
+                    public void onError(Response response, int code, Exception e) {
 
-            }
-        });
+                    }
+                });
+            });
+        }).start();
     }
 
 
