@@ -24,6 +24,7 @@ import com.dorrivik.kanba.bean.DataListBean;
 import com.dorrivik.kanba.ui.act.MainActivity;
 import com.dorrivik.kanba.ui.act.PtkfAct;
 import com.dorrivik.kanba.ui.act.UserWalletAct;
+import com.dorrivik.kanba.ui.fragment.dialog.KfDialogFra;
 import com.dorrivik.kanba.ui.fragment.order.OrderFra;
 import com.dorrivik.kanba.ui.fragment.order.TkshOrderFra;
 import com.dorrivik.kanba.ui.fragment.user.MessageFra;
@@ -201,6 +202,23 @@ public class MineTest extends AppTestBase {
         ClipboardManager cb = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("kanba_kf02", cb.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serviceDialogWithoutDetailsIgnoresTapsAndALateAnswer() {
+        failing("getcustomerinformation");
+        PtkfAct a = Robolectric.buildActivity(PtkfAct.class).setup().get();
+        KfDialogFra kf = new KfDialogFra();
+        kf.show(a.getSupportFragmentManager(), "");
+        waitFor(() -> kf.getView() != null);
+        click(kf.getView(), R.id.ivCopy);
+        click(kf.getView(), R.id.ivPhone);
+        assertFalse("复制成功！".equals(ShadowToast.getTextOfLatestToast()));
+        restore();
+        KfDialogFra closed = new KfDialogFra();
+        closed.showNow(a.getSupportFragmentManager(), "closed");
+        a.getSupportFragmentManager().beginTransaction().remove(closed).commitNow();
+        waitFor(() -> true);
     }
 
     private FragmentActivity fillWithdrawal(String money) {

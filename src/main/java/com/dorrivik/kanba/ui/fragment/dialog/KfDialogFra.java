@@ -48,7 +48,7 @@ public class KfDialogFra extends DialogFragment implements View.OnClickListener 
     View frView;
     Unbinder unbinder;
     /**
-     * Null until the request succeeds; taps before then reach infoBean with no value.
+     * Null until the request succeeds; taps before then do nothing.
      */
     DataObjectBean infoBean;
     @BindView(R.id.ivCopy)
@@ -102,6 +102,7 @@ public class KfDialogFra extends DialogFragment implements View.OnClickListener 
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) return;
                 // With no data object the texts and icons stay as in the layout.
                 if (resultBean.dataobject != null) {
                     infoBean = resultBean.dataobject;
@@ -130,6 +131,7 @@ public class KfDialogFra extends DialogFragment implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
+        if (infoBean == null) return;
         switch (v.getId()) {
             case R.id.ivCopy:
                 //获取剪贴板管理器：
