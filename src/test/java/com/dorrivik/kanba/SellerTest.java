@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.dorrivik.baselibrary.act.NaviActivity;
+import com.dorrivik.baselibrary.utils.DateUtil;
 import com.dorrivik.kanba.backend.Store;
 import com.dorrivik.kanba.ui.act.ShopGoodsDetailAct;
 import com.dorrivik.kanba.ui.act.ShopHomeAct;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
 
@@ -298,5 +300,24 @@ public class SellerTest extends AppTestBase {
         year.onItemSelected();
         dialog.findViewById(R.id.tvDone).performClick();
         waitFor(() -> find(orders.getWindow().getDecorView(), "订单编号：" + num) == null);
+    }
+
+    @Test
+    public void februaryEndsOnItsLastDay() {
+        login("2");
+        FragmentActivity orders = startFragment(ShopOrderFra.class, new Bundle());
+        orders.findViewById(R.id.flSearch).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment shop = orders.getSupportFragmentManager().findFragmentById(R.id.navi_container);
+        View dialog = shop.getChildFragmentManager().findFragmentByTag("tag").getView();
+        dialog.findViewById(R.id.llStartTime).performClick();
+        // four years ago, February, the last day the wheel offers
+        for (int[] pick : new int[][]{{R.id.wheelViewYear, 0}, {R.id.wheelMonth, 1}, {R.id.wheelViewDay, 30}}) {
+            WheelView wheel = dialog.findViewById(pick[0]);
+            wheel.setCurrentItem(pick[1]);
+            wheel.onItemSelected();
+        }
+        int y = DateUtil.getYear() - 4;
+        assertEquals(y + "-02-" + (new GregorianCalendar().isLeapYear(y) ? 29 : 28), ((TextView) dialog.findViewById(R.id.tvStartTimeShow)).getText().toString());
     }
 }

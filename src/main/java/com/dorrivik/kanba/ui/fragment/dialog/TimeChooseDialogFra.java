@@ -27,6 +27,7 @@ import com.dorrivik.baselibrary.utils.ToastUtil;
 import com.dorrivik.kanba.R;
 
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
@@ -134,9 +135,8 @@ public class TimeChooseDialogFra extends DialogFragment implements View.OnClickL
                 days = getDay(Integer.parseInt(month));
                 wheelViewDay.setAdapter(new ArrayWheelAdapter<>(days));
                 Log.e("day", "" + wheelViewDay.getCurrentItem());
-                // getCurrentItem is compared with size rather than size - 1, so an index equal to
-                // size is not clamped here.
-                if (wheelViewDay.getCurrentItem() > days.size()) {
+                // An index past the shortened list is clamped to its last day.
+                if (wheelViewDay.getCurrentItem() >= days.size()) {
                     wheelViewDay.setCurrentItem(days.size() - 1);
                     wheelViewDay.onItemSelected();
                 } else {
@@ -156,12 +156,12 @@ public class TimeChooseDialogFra extends DialogFragment implements View.OnClickL
 
                 month = months.get(index);
 
-                // Day lists hold 31 entries for months 1, 3, 5, 7, 8, 10 and 12 and 30 for all
-                // others, including February, so a February pick can produce the 29th or 30th.
+                // Day lists hold 31 entries for months 1, 3, 5, 7, 8, 10 and 12, 28 or 29 for
+                // February by the year, and 30 for the others.
                 days = getDay(Integer.parseInt(months.get(index)));
                 wheelViewDay.setAdapter(new ArrayWheelAdapter<>(days));
                 Log.e("day", "" + wheelViewDay.getCurrentItem());
-                if (wheelViewDay.getCurrentItem() > days.size()) {
+                if (wheelViewDay.getCurrentItem() >= days.size()) {
                     wheelViewDay.setCurrentItem(days.size() - 1);
                     wheelViewDay.onItemSelected();
                 } else {
@@ -236,7 +236,9 @@ public class TimeChooseDialogFra extends DialogFragment implements View.OnClickL
                     days.add("" + i);
             }
         } else {
-            for (int i = 1; i <= 30; i++) {
+            // February has 28 days, 29 in a leap year
+            int last = month != 2 ? 30 : new GregorianCalendar().isLeapYear(Integer.parseInt(year)) ? 29 : 28;
+            for (int i = 1; i <= last; i++) {
                 if (i < 10)
                     days.add("0" + i);
                 else
