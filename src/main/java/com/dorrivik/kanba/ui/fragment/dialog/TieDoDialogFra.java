@@ -160,14 +160,13 @@ public class TieDoDialogFra extends DialogFragment implements View.OnClickListen
                 llSwjx.setVisibility(View.GONE);
                 llYdfl.setVisibility(View.GONE);
             }
-            // state1..state3 must be non-null or equals throws. All three write tvZd, so a later
-            // match overwrites an earlier one: state3 of "1" wins over state1.
+            // state1..state3 must be non-null or equals throws. Each marks its own row.
             if (bean.state1.equals("1"))
                 tvZd.setText("已置顶");
             if (bean.state2.equals("1"))
-                tvZd.setText("已设公告");
+                tvSwgg.setText("已设公告");
             if (bean.state3.equals("1"))
-                tvZd.setText("已设精选");
+                tvSwjx.setText("已设精选");
         }
 
         return frView;

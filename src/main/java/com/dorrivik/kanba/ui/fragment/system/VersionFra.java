@@ -75,6 +75,7 @@ public class VersionFra extends TitleFragment {
         mOkHttpHelper.post_json(mContext, Url.versionupdate, map, new SpotsCallBack<ResultBean>(getContext()) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) return;
                 // Compared as decimal strings, for example server num "12" against local code 11
                 // gives a positive result and enables the download.
                 if (BigDecimalUtils.compare(resultBean.dataobject.num, AppUtils.getVersionCode(mContext) + "") > 0) {
@@ -86,6 +87,7 @@ public class VersionFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (getView() == null) return;
                 ToastUtil.show(getString(R.string.httperror));
             }
         });
@@ -94,5 +96,11 @@ public class VersionFra extends TitleFragment {
     @Override
     public String getTitleName() {
         return "检查更新";
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }
