@@ -226,6 +226,7 @@ public class YingYuanListFra extends TitleFragment {
             public void onFailure(Request request, Exception e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
 
             @Override
@@ -271,6 +272,7 @@ public class YingYuanListFra extends TitleFragment {
             public void onError(Response response, int errorCode, Exception e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
         });
     }
