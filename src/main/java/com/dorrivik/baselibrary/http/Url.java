@@ -1,7 +1,7 @@
 package com.dorrivik.baselibrary.http;
 
 public class Url {
-    public static String BASE = System.getProperty("kanba.base", "http://203.0.113.1");
+    public static String BASE = System.getProperty("kanba.base", "https://203.0.113.1");
     public static String IP = BASE + "/api";
     public static String VideoEnd = "?x-oss-process=video/snapshot,t_1000,f_jpg,w_0,h_0,m_fast";
     public static String goods1 = "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fimgservice.suning.cn%2Fuimg1%2Fb2c%2Fimage%2F9gg9_aBcIYCiGuEC71Pxdg.jpg_800w_800h_4e&refer=http%3A%2F%2Fimgservice.suning.cn&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1650531513&t=cbc890ed8d2d32f43f1948c85b57a401";
