@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.kanba.adapter.CommentTieAdapter;
 import com.dorrivik.kanba.adapter.HuiTieAdapter;
+import com.dorrivik.kanba.adapter.TieHomeAdapter;
 import com.dorrivik.kanba.bean.DataListBean;
 import com.dorrivik.kanba.bean.SecondListBean;
 import com.dorrivik.kanba.event.MoveTieEvent;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -185,6 +187,40 @@ public class PostTest extends AppTestBase {
     }
 
     @Test
+    public void likesWithoutACountStartAtOne() {
+        login("1");
+        Gson gson = new Gson();
+        DataListBean comment = gson.fromJson(gson.toJson(backend.store.one("dcomment", "dcid", "1")), DataListBean.class);
+        SecondListBean reply = gson.fromJson(gson.toJson(backend.store.one("dcomment", "dcid", "2")), SecondListBean.class);
+        comment.iszan = "0";
+        comment.zannum = null;
+        reply.zannum = null;
+        comment.secondList = new ArrayList<>(Collections.singletonList(reply));
+        RecyclerView rv = list(new CommentTieAdapter(new ArrayList<>(Collections.singletonList(comment))));
+        rv.getChildAt(0).findViewById(R.id.llZan).performClick();
+        waitFor(() -> "1".equals(comment.zannum));
+        RecyclerView replies = rv.getChildAt(0).findViewById(R.id.rvItem);
+        waitFor(() -> replies.getChildCount() == 1);
+        replies.getChildAt(0).findViewById(R.id.llZan).performClick();
+        waitFor(() -> "1".equals(reply.zannum));
+    }
+
+    @Test
+    public void reboundPostRowDropsTheLastPostsImages() {
+        DataListBean post = new DataListBean();
+        post.type = "0";
+        post.images = new ArrayList<>(Arrays.asList("a.png", "b.png"));
+        TieHomeAdapter adapter = new TieHomeAdapter(new ArrayList<>(Collections.singletonList(post)));
+        RecyclerView rv = list(adapter);
+        DataListBean plain = new DataListBean();
+        plain.type = "0";
+        adapter.getData().set(0, plain);
+        adapter.notifyDataSetChanged();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, ((RecyclerView) rv.getChildAt(0).findViewById(R.id.rvImage)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void unlikeInRepliesList() {
         login("2"); // the seller already liked comment 1
         DataListBean row = new Gson().fromJson(new Gson().toJson(backend.store.one("dcomment", "dcid", "1")), DataListBean.class);
@@ -210,6 +246,20 @@ public class PostTest extends AppTestBase {
         assertEquals(1, backend.store.where("memberfollow", "uid", "1", "taid", "2").size());
         attend.performClick();
         waitFor(() -> "关注".equals(attend.getText().toString()));
+        assertTrue(backend.store.where("memberfollow", "uid", "1").isEmpty());
+    }
+
+    @Test
+    public void followWaitsForTheProfile() {
+        login("1");
+        failing("getmemberinfodetail");
+        Bundle b = new Bundle();
+        b.putString("id", "2");
+        ActivitySwitcher.start(app(), UserHomeAct.class, b);
+        Activity a = launchNext();
+        waitFor(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        a.findViewById(R.id.tvAttend).performClick();
+        waitFor(() -> true);
         assertTrue(backend.store.where("memberfollow", "uid", "1").isEmpty());
     }
 

@@ -121,9 +121,9 @@ public class CommentTieAdapter extends BaseQuickAdapter<DataListBean, BaseViewHo
         OkHttpHelper.getInstance().post_json(mContext, Url.dynamiczan, params, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean tBase) {
-                // zannum must parse as an integer here; the local count flips only after the
-                // server accepts, e.g. "5" liked becomes "4" and iszan "0".
-                int dd = Integer.parseInt(bean.zannum);
+                // A null count (shown as the label) counts as 0; the local count flips only after
+                // the server accepts, e.g. "5" liked becomes "4" and iszan "0".
+                int dd = bean.zannum == null ? 0 : Integer.parseInt(bean.zannum);
                 if (bean.iszan != null && bean.iszan.equals("1")) {
                     dd--;
                     bean.iszan = "0";

@@ -82,9 +82,9 @@ public class CommentTieItemAdapter extends BaseQuickAdapter<SecondListBean, Base
         OkHttpHelper.getInstance().post_json(mContext, Url.dynamiczan, params, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean tBase) {
-                // zannum must parse as an integer; the count and iszan flip only after the server
-                // succeeds, e.g. "0" not liked becomes "1".
-                int dd = Integer.parseInt(bean.zannum);
+                // A null count (shown as the label) counts as 0; the count and iszan flip only
+                // after the server succeeds, e.g. "0" not liked becomes "1".
+                int dd = bean.zannum == null ? 0 : Integer.parseInt(bean.zannum);
                 if (bean.iszan != null && bean.iszan.equals("1")) {
                     dd--;
                     bean.iszan = "0";

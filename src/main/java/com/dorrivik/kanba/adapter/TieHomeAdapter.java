@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.baselibrary.http.Url;
@@ -21,6 +22,7 @@ import com.dorrivik.kanba.bean.DataListBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -109,11 +111,13 @@ public class TieHomeAdapter extends BaseMultiItemQuickAdapter<DataListBean, Base
                 helper.setText(R.id.tvContent, item.content);
                 RecyclerView rvImage = helper.itemView.findViewById(R.id.rvImage);
                 rvImage.setLayoutManager(new GridLayoutManager(mContext, 3));
-                // When images is null, no adapter is set, so the grid keeps whatever it showed
-                // when this holder was last bound.
+                // A null images list still gets an empty adapter, so old pictures are cleared
+                // from a recycled row.
                 if (item.images != null) {
                     RvImageAdapter imageAdapter = new RvImageAdapter(mContext, item.images);
                     rvImage.setAdapter(imageAdapter);
+                } else {
+                    rvImage.setAdapter(new RvImageAdapter(mContext, new ArrayList<>()));
                 }
                 break;
             case 1:
@@ -134,9 +138,11 @@ public class TieHomeAdapter extends BaseMultiItemQuickAdapter<DataListBean, Base
                 //视频封面
                 ImageView ivVideos = helper.getView(R.id.ivVideos);
                 // The cover is loaded from the video address with Url.VideoEnd appended. With no
-                // video, the cover view is left as it was.
+                // video, the cover view is cleared.
                 if (StringUtil.isNoEmpty(item.videos)) {
                     GlideUtil.setImag(mContext, item.videos + Url.VideoEnd, ivVideos);
+                } else {
+                    Glide.with(mContext).clear(ivVideos);
                 }
                 break;
 

@@ -18,11 +18,13 @@ public class ZhiDingBkAdapter extends BaseQuickAdapter<DataListBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, DataListBean item) {
-        // When both are empty the name view is left as is, so a recycled row may show stale text.
+        // When both are empty the name view is cleared, so a recycled row shows no stale text.
         if(StringUtil.isNoEmpty(item.title)){
             helper.setText(R.id.tvName,item.title);
         }else if(StringUtil.isNoEmpty(item.content)){
             helper.setText(R.id.tvName,item.content);
+        }else{
+            helper.setText(R.id.tvName,"");
         }
     }
 }

@@ -176,9 +176,10 @@ public class UserHomeAct extends BaseFragAct implements View.OnClickListener {
             case R.id.ivBack:
                 finish();
                 break;
-            // The zan dialog only opens on the user's own page (id equals the logged-in userId).
+            // The zan dialog only opens on the user's own page (id equals the logged-in userId),
+            // once the user is loaded.
             case R.id.llZan:
-                if (id.equals(userId)) {
+                if (id.equals(userId) && userBean != null) {
                     new UserZanDialog(mContext, userBean.num3).show();
                 }
                 break;
@@ -191,8 +192,9 @@ public class UserHomeAct extends BaseFragAct implements View.OnClickListener {
                         break;
                     case "已关注":
                     case "关注":
-                        // Follow and unfollow are sent only when CommentUtil.isLogin() allows it.
-                        if (CommentUtil.isLogin(mContext)) {
+                        // Follow and unfollow are sent only when CommentUtil.isLogin() allows it,
+                        // and once the viewed user is loaded (memberfollow toggles its state).
+                        if (userBean != null && CommentUtil.isLogin(mContext)) {
                             memberfollow();
                         }
                         break;
