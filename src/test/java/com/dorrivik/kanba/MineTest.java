@@ -15,10 +15,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.baselibrary.act.NaviActivity;
+import com.dorrivik.kanba.adapter.UserEvaluateStudyAdapter;
+import com.dorrivik.kanba.adapter.UserZdAdapter;
 import com.dorrivik.kanba.backend.Store;
 import com.dorrivik.kanba.bean.DataListBean;
 import com.dorrivik.kanba.ui.act.MainActivity;
@@ -40,6 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 public class MineTest extends AppTestBase {
@@ -174,6 +180,41 @@ public class MineTest extends AppTestBase {
         waitFor(() -> backend.store.one("review", "poeid", "1") == null);
         waitFor(() -> !texts(a.getWindow().getDecorView()).contains("屏幕很亮，续航给力，拍照清楚。"));
         assertTrue(texts(a.getWindow().getDecorView()).contains("面料舒服，尺码标准。"));
+    }
+
+    /** Shows rows in a list, then puts next in place of the first row and returns its view once rebound. */
+    private View rebound(RecyclerView.Adapter<?> adapter, List<DataListBean> rows, DataListBean next) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView rv = new RecyclerView(host);
+        rv.setLayoutManager(new LinearLayoutManager(host));
+        rv.setAdapter(adapter);
+        host.setContentView(rv);
+        waitFor(() -> rv.getChildCount() > 0);
+        rows.set(0, next);
+        adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.getChildAt(0);
+    }
+
+    @Test
+    public void reboundRowsShowOnlyTheirOwnFields() {
+        DataListBean review = new DataListBean();
+        review.name = "翡翠鉴赏课";
+        review.price = "19.90";
+        review.star = "4";
+        List<DataListBean> reviews = new ArrayList<>(Collections.singletonList(review));
+        View row = rebound(new UserEvaluateStudyAdapter(reviews), reviews, new DataListBean()); // no name, price or star
+        assertEquals("", ((TextView) row.findViewById(R.id.tvname)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tvprice)).getText().toString());
+
+        DataListBean income = new DataListBean();
+        income.htype = "0";
+        income.money = "1000.00";
+        List<DataListBean> bills = new ArrayList<>(Collections.singletonList(income));
+        DataListBean untyped = new DataListBean();
+        untyped.money = "5.00";
+        row = rebound(new UserZdAdapter(app(), bills), bills, untyped);
+        assertEquals("", ((TextView) row.findViewById(R.id.tvMoney)).getText().toString());
     }
 
     @Test

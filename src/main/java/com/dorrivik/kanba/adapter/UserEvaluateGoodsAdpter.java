@@ -3,6 +3,7 @@ package com.dorrivik.kanba.adapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.baselibrary.utils.GlideUtil;
@@ -50,7 +51,10 @@ public class UserEvaluateGoodsAdpter extends BaseQuickAdapter<DataListBean, Base
         helper.setText(R.id.tvContent,item.content);
         helper.setText(R.id.tvAdtime,"评论时间："+item.adtime);
         // When both fields are set, the later cp-prefixed value wins. When neither is set, the
-        // view keeps its earlier text.
+        // view is cleared.
+        helper.setText(R.id.tvProductname,"");
+        helper.setText(R.id.tvSkuprice,"");
+        Glide.with(mContext).clear(ivProductimage);
         if (StringUtil.isNoEmpty(item.productname)) {
             helper.setText(R.id.tvProductname,item.productname);
         }
@@ -77,7 +81,7 @@ public class UserEvaluateGoodsAdpter extends BaseQuickAdapter<DataListBean, Base
         MaterialRatingBar star=helper.getView(R.id.star);
 
         GlideUtil.setImag(mContext,item.usericon,ivUserIcon);
-        // star must be a numeric string. A null value or text throws here and stops the bind.
-        star.setRating(Float.parseFloat(item.star));
+        // An empty star shows no stars.
+        star.setRating(StringUtil.isNoEmpty(item.star) ? Float.parseFloat(item.star) : 0);
     }
 }

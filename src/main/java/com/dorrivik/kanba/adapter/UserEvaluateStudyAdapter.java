@@ -3,6 +3,7 @@ package com.dorrivik.kanba.adapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.baselibrary.utils.GlideUtil;
@@ -60,18 +61,23 @@ public class UserEvaluateStudyAdapter extends BaseQuickAdapter<DataListBean, Bas
             helper.setText(R.id.tvType,"免费");
         }
 
-        // Empty name, price or image leaves the view as it was, which may show a recycled row's
-        // value.
+        // Empty name, price or image clears the view, so a recycled row shows no older value.
         if (StringUtil.isNoEmpty(item.name)) {
             helper.setText(R.id.tvname,item.name);
+        }else {
+            helper.setText(R.id.tvname,"");
         }
 
         if (StringUtil.isNoEmpty(item.price)) {
             helper.setText(R.id.tvprice,item.price);
+        }else {
+            helper.setText(R.id.tvprice,"");
         }
 
         if (StringUtil.isNoEmpty(item.image)) {
             GlideUtil.setImag(mContext,item.image,ivProductimage);
+        }else {
+            Glide.with(mContext).clear(ivProductimage);
         }
 
 
@@ -79,7 +85,7 @@ public class UserEvaluateStudyAdapter extends BaseQuickAdapter<DataListBean, Bas
         MaterialRatingBar star=helper.getView(R.id.star);
 
         GlideUtil.setImag(mContext,item.usericon,ivUserIcon);
-        // star must parse as a float. A null or non-numeric value throws.
-        star.setRating(Float.parseFloat(item.star));
+        // An empty star shows no stars.
+        star.setRating(StringUtil.isNoEmpty(item.star) ? Float.parseFloat(item.star) : 0);
     }
 }

@@ -65,13 +65,14 @@ public class UserZdAdapter extends RecyclerView.Adapter<UserZdAdapter.ViewHolder
         holder.tvAdtime.setText(mDatas.get(position).adtime);
         // htype "0" shows the amount as income with "+¥", any other value as "-¥".
         if(mDatas.get(position).htype!=null){
-            // When htype is null the money text is left untouched, so a recycled row keeps the
-            // previous row's amount.
             if(mDatas.get(position).htype.equals("0")){
                 holder.tvMoney.setText("+¥"+mDatas.get(position).money);
             }else{
                 holder.tvMoney.setText("-¥"+mDatas.get(position).money);
             }
+        }else{
+            // No htype: the money text is cleared, so a recycled row shows no older amount.
+            holder.tvMoney.setText("");
         }
     }
 

@@ -139,8 +139,8 @@ public class PtkfAct extends BaseFragAct implements View.OnClickListener, EasyPe
         mOkHttpHelper.post_json(mContext, Url.getcustomerinformation, param, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
-                // Each row is shown only when its field is non-empty. Empty fields leave their
-                // rows in the visibility set by the layout.
+                // Each row is shown only when its field is non-empty; empty fields leave their
+                // rows hidden.
                 if (resultBean.dataobject != null) {
                     infoBean = resultBean.dataobject;
                     if (StringUtil.isNoEmpty(infoBean.phone)) {
@@ -160,12 +160,15 @@ public class PtkfAct extends BaseFragAct implements View.OnClickListener, EasyPe
                         tvWx3.setText(infoBean.weixin3);
                     }
                     if (StringUtil.isNoEmpty(infoBean.qrcode1)) {
-                        // The first code makes the shared llCode container visible. The second
-                        // code only shows its own llCode2 block inside that container.
+                        // Either code makes the shared llCode container visible; without the first
+                        // code its llCode1 block is hidden.
                         llCode.setVisibility(View.VISIBLE);
                         GlideUtil.setImag(mContext, infoBean.qrcode1, ivCode1);
+                    } else {
+                        llCode1.setVisibility(View.GONE);
                     }
                     if (StringUtil.isNoEmpty(infoBean.qrcode2)) {
+                        llCode.setVisibility(View.VISIBLE);
                         llCode2.setVisibility(View.VISIBLE);
                         GlideUtil.setImag(mContext, infoBean.qrcode2, ivCode2);
                     }
@@ -304,7 +307,7 @@ public class PtkfAct extends BaseFragAct implements View.OnClickListener, EasyPe
                         localIntent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
                     } else if (android.os.Build.VERSION.SDK_INT <= 8) {
                         localIntent.setAction(Intent.ACTION_VIEW);
-                        localIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
+                        localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                         localIntent.putExtra("com.android.settings.ApplicationPkgName", mContext.getPackageName());
                     }
                     mContext.startActivity(localIntent);
