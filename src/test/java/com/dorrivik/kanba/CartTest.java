@@ -19,10 +19,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.baselibrary.act.NaviActivity;
 import com.dorrivik.baselibrary.biz.ActivitySwitcher;
+import com.dorrivik.kanba.adapter.ConfirmOrderShopAdapter;
 import com.dorrivik.kanba.backend.Store;
 import com.dorrivik.kanba.bean.DataListBean;
 import com.dorrivik.kanba.ui.act.GoodsDetailAct;
@@ -312,6 +314,38 @@ public class CartTest extends AppTestBase {
         FragmentActivity a = startFragment(UserCouponFra.class, null);
         waitForText(a, "待使用");
         assertTrue(texts(root(a)).contains("满100可用"));
+    }
+
+    private static DataListBean group() {
+        DataListBean b = new DataListBean();
+        b.sku1price = "10.00";
+        b.amount1 = "1";
+        b.sku2price = "0.00";
+        b.amount2 = "0";
+        return b;
+    }
+
+    @Test
+    public void remarksStayWithTheirGroupWhenARowIsReused() {
+        DataListBean first = group(), second = group();
+        ConfirmOrderShopAdapter adapter = new ConfirmOrderShopAdapter(new ArrayList<>(List.of(first)));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView rv = new RecyclerView(host);
+        rv.setLayoutManager(new LinearLayoutManager(host));
+        rv.setAdapter(adapter);
+        host.setContentView(rv);
+        waitFor(() -> rv.getChildCount() > 0);
+        type(host, R.id.etRemark1, "周末送");
+        type(host, R.id.etRemark2, "要发票");
+        adapter.getData().set(0, second); // the row now shows the second group
+        adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(host, R.id.etRemark1));
+        type(host, R.id.etRemark1, "工作日送");
+        type(host, R.id.etRemark2, "不要发票");
+        assertEquals("周末送", first.remarks1);
+        assertEquals("要发票", first.remarks2);
+        assertEquals("工作日送", second.remarks1);
     }
 
     @Test

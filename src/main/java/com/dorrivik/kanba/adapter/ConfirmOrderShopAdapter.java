@@ -78,18 +78,30 @@ public class ConfirmOrderShopAdapter extends BaseQuickAdapter<DataListBean, Base
         tvSfPrice.setText("¥" + StringUtil.get2Str(BigDecimalUtils.subtract(item.allGoodsMoney, item.couponPrice).toString()));
         helper.setText(R.id.tvsku11price, "¥" + item.allGoodsMoney);//实体店点总额
 
-        // Remarks are restored only when non-empty, so a recycled field may still hold an older
+        // The watchers of the item this holder showed before are dropped first, so neither the
+        // restored text nor later edits reach that item.
+        if (etRemark1.getTag() instanceof TextWatcher) {
+            etRemark1.removeTextChangedListener((TextWatcher) etRemark1.getTag());
+        }
+        if (etRemark2.getTag() instanceof TextWatcher) {
+            etRemark2.removeTextChangedListener((TextWatcher) etRemark2.getTag());
+        }
+
+        // Remarks are restored, or cleared when empty, so a recycled field holds no older
         // row's text.
         if (StringUtil.isNoEmpty(item.remarks1)) {
             etRemark1.setText(item.remarks1);
+        } else {
+            etRemark1.setText("");
         }
         if (StringUtil.isNoEmpty(item.remarks2)) {
             etRemark2.setText(item.remarks2);
+        } else {
+            etRemark2.setText("");
         }
 
-        // Each bind adds another watcher without removing old ones, so earlier items may also
-        // receive later edits to this field.
-        etRemark1.addTextChangedListener(new TextWatcher() {
+        // Each field keeps its one watcher in its tag, for the next bind to drop.
+        TextWatcher watcher1 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -104,8 +116,10 @@ public class ConfirmOrderShopAdapter extends BaseQuickAdapter<DataListBean, Base
             public void afterTextChanged(Editable s) {
                 item.remarks1 = s.toString();
             }
-        });
-        etRemark2.addTextChangedListener(new TextWatcher() {
+        };
+        etRemark1.addTextChangedListener(watcher1);
+        etRemark1.setTag(watcher1);
+        TextWatcher watcher2 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -120,7 +134,9 @@ public class ConfirmOrderShopAdapter extends BaseQuickAdapter<DataListBean, Base
             public void afterTextChanged(Editable s) {
                 item.remarks2 = s.toString();
             }
-        });
+        };
+        etRemark2.addTextChangedListener(watcher2);
+        etRemark2.setTag(watcher2);
 
     }
 }

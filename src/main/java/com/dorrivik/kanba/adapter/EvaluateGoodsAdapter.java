@@ -89,9 +89,9 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<EvaluateGoodsAdap
         upLoadImageAdapter.setOnItemClickListener(new UpLoadImageAdapter.OnItemClickListener() {
             @Override
             public void OnDeleteClick(int i) {
-                // Only the image index is passed, not the product position, so the receiver cannot
-                // tell which product's image was deleted.
-                onItemClickListener.onDeleteImageListener(i);
+                // The product position comes with the image index, so the receiver changes that
+                // product's image list.
+                onItemClickListener.onDeleteImageListener(position, i);
             }
 
             @Override
@@ -140,7 +140,7 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<EvaluateGoodsAdap
 
         void onAddImageListencer(int position);
 
-        void onDeleteImageListener(int i);
+        void onDeleteImageListener(int position, int i);
 
         void onInputTextListener(int position, String toString);
 
