@@ -1,6 +1,7 @@
 package com.dorrivik.kanba;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import com.dorrivik.kanba.bean.DataListBean;
 import com.dorrivik.kanba.ui.act.GoodsDetailAct;
 import com.dorrivik.kanba.ui.act.MainActivity;
 import com.dorrivik.kanba.ui.act.ShopDetailAct;
+import com.dorrivik.kanba.ui.act.ShopGoodsDetailAct;
 import com.dorrivik.kanba.ui.fragment.dialog.ClassifyDialogFra;
 import com.dorrivik.kanba.ui.fragment.dialog.GoodsSkuDialogFra;
 import com.dorrivik.kanba.ui.fragment.dialog.ShareDialogFra;
@@ -217,6 +220,50 @@ public class CatalogTest extends AppTestBase {
         click(dialog(a, ShareDialogFra.class).getView().findViewById(R.id.llCopy));
         ClipboardManager cm = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(AppConsts.ShareGoodsUrl + "1&type=0", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void tapsBeforeTheDetailArrivesDoNothing() {
+        login("1");
+        failing("getproductdetail");
+        GoodsDetailAct a = goods("1");
+        waitFor(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        click(a.findViewById(R.id.tvMore));
+        click(a.findViewById(R.id.tvShare));
+        click(a.findViewById(R.id.tvBuy));
+        assertNull(shadowOf((Application) app()).getNextStartedActivity());
+        assertTrue(a.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+    }
+
+    /** The bridge hands the description page's html over once; the page made from it is not read again. */
+    private void readsDescriptionOnce(Activity a) throws Exception {
+        WebView web = a.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String page = shadowOf(web).getLastLoadedUrl();
+        Object bridge = shadowOf(web).getJavascriptInterface("local_obj");
+        Thread js = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod("showSource", String.class).invoke(bridge, "<p>详情</p>");
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        js.start();
+        js.join();
+        waitFor(() -> shadowOf(web).getLastLoadData() != null);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("<p>详情</p>"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, "data:text/html,");
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, page);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:"));
+    }
+
+    @Test
+    public void goodsDescriptionIsReadOnce() throws Exception {
+        readsDescriptionOnce(goods("1"));
+        login("2");
+        Intent i = new Intent(app(), ShopGoodsDetailAct.class).putExtra("pid", "2");
+        readsDescriptionOnce(Robolectric.buildActivity(ShopGoodsDetailAct.class, i).setup().get());
     }
 
     @Test

@@ -212,6 +212,8 @@ public class GoodsDetailAct extends BaseFragAct implements View.OnClickListener 
         evaluateAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // The reviews may arrive before the goods detail
+                if (goodsBean == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("pid", goodsBean.pid);
                 bundle.putString("isbuy", goodsBean.isbuy);
@@ -522,8 +524,12 @@ public class GoodsDetailAct extends BaseFragAct implements View.OnClickListener 
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                view.loadUrl("javascript:window.local_obj.showSource('<head>'+" +
-                        "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+                // Only the web page is read; the page made from its html (a data: url) is not
+                String scheme = url == null ? null : Uri.parse(url).getScheme();
+                if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                    view.loadUrl("javascript:window.local_obj.showSource('<head>'+" +
+                            "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+                }
                 super.onPageFinished(view, url);
             }
         });
@@ -555,7 +561,8 @@ public class GoodsDetailAct extends BaseFragAct implements View.OnClickListener 
     public final class InJavaScriptLocalObj {
         @JavascriptInterface
         public void showSource(String html) {
-            refreshHtmlContent(html);
+            // Called on the JavaScript bridge thread; the WebView is used on the UI thread
+            runOnUiThread(() -> refreshHtmlContent(html));
         }
 
     }
@@ -665,6 +672,7 @@ public class GoodsDetailAct extends BaseFragAct implements View.OnClickListener 
                 }
                 break;
             case R.id.tvMfd:
+                if (goodsBean == null || skuBean == null) break; // detail not yet loaded
                 bundle.putSerializable("goodsBean", bean);
                 bundle.putSerializable("skuBean", skuBean);
                 bundle.putInt("type", 0);
@@ -699,6 +707,7 @@ public class GoodsDetailAct extends BaseFragAct implements View.OnClickListener 
                         chouJiangDialog.show();
                     }
                 } else {
+                    if (goodsBean == null || skuBean == null) break; // detail not yet loaded
                     bundle.putSerializable("goodsBean", bean);
                     bundle.putSerializable("skuBean", skuBean);
                     if (price1 != null) {
@@ -716,11 +725,13 @@ public class GoodsDetailAct extends BaseFragAct implements View.OnClickListener 
                 }
                 break;
             case R.id.tvMore:
+                if (goodsBean == null) break; // detail not yet loaded
                 bundle.putString("pid", goodsBean.pid);
                 bundle.putString("isbuy", goodsBean.isbuy);
                 ActivitySwitcher.startFragment(this, GoodsEvaluatFra.class, bundle);
                 break;
             case R.id.tvShare:
+                if (goodsBean == null) break; // detail not yet loaded
                 AppConsts.ShareUrl = AppConsts.ShareGoodsUrl + id + "&type=" + type;
                 AppConsts.SHAREDES = goodsBean.name;
                 new ShareDialogFra()

@@ -350,10 +350,12 @@ public class ShopGoodsDetailAct extends BaseFragAct implements View.OnClickListe
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // After a page finishes loading, this script sends the document's html back
+                // After the web page finishes loading, this script sends the document's html back
                 // through the "local_obj" bridge to showSource. That page is then reloaded through
-                // AppUtil.getHtmlData.
-                view.loadUrl("javascript:window.local_obj.showSource('<head>'+" + "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+                // AppUtil.getHtmlData; the reloaded page (a data: url) is not read again.
+                if (isWebUrl(url)) {
+                    view.loadUrl("javascript:window.local_obj.showSource('<head>'+" + "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+                }
                 super.onPageFinished(view, url);
             }
         });
@@ -397,7 +399,8 @@ public class ShopGoodsDetailAct extends BaseFragAct implements View.OnClickListe
     public final class InJavaScriptLocalObj {
         @JavascriptInterface
         public void showSource(String html) {
-            refreshHtmlContent(html);
+            // Called on the JavaScript bridge thread; the WebView is used on the UI thread
+            runOnUiThread(() -> refreshHtmlContent(html));
         }
     }
 
