@@ -29,8 +29,9 @@ public class JdlsPingTaiAdapter extends BaseQuickAdapter<DataListBean, BaseViewH
         GlideUtil.setImag(mContext, item.image, ivImage);
         helper.setText(R.id.tvOrderNum, "订单编号：" + item.ordernum);
         helper.setText(R.id.tvAdtime, "提交时间：" + item.adtime);
-        // A null or empty state1, or any value other than "0", "1" or "2", leaves tvState
-        // untouched, so a recycled row keeps the previous item's label.
+        // tvState is cleared first; a null or empty state1, or any value other than "0", "1" or
+        // "2", leaves it empty, so a recycled row never keeps the previous item's label.
+        tvState.setText("");
         if (StringUtil.isNoEmpty(item.state1)) {
             switch (item.state1) {
                 case "0":

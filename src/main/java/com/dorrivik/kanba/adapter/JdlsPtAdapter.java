@@ -36,8 +36,8 @@ public class JdlsPtAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder
         helper.setText(R.id.tvTanickname, item.tanickname);
         helper.setText(R.id.tvPrice, item.price);
         helper.setText(R.id.tvBroadcast, item.broadcast);
-        // State labels match JdlsPingTaiAdapter; unknown or empty state1 leaves tvState showing
-        // whatever a recycled view last held.
+        // State labels match JdlsPingTaiAdapter; unknown or empty state1 leaves tvState empty.
+        tvState.setText("");
         if (StringUtil.isNoEmpty(item.state1)) {
             switch (item.state1) {
                 case "0":
