@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.baselibrary.utils.GlideUtil;
+import com.dorrivik.baselibrary.utils.StringUtil;
 import com.dorrivik.kanba.R;
 import com.dorrivik.kanba.bean.DataListBean;
 
@@ -58,9 +59,8 @@ public class GoodsDetailEvaluateAdpter extends BaseQuickAdapter<DataListBean, Ba
         MaterialRatingBar star = helper.getView(R.id.star);
 
         GlideUtil.setImag(mContext, item.usericon, ivUserIcon);
-        // Float.parseFloat throws on a null or non-numeric star string, so the server must always
-        // send a number.
-        star.setRating(Float.parseFloat(item.star));
+        // An empty star shows no stars.
+        star.setRating(StringUtil.isNoEmpty(item.star) ? Float.parseFloat(item.star) : 0);
 
     }
 

@@ -8,6 +8,7 @@ import cc.shinichi.library.ImagePreview;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.baselibrary.utils.GlideUtil;
+import com.dorrivik.baselibrary.utils.StringUtil;
 import com.dorrivik.kanba.R;
 import com.dorrivik.kanba.bean.DataListBean;
 
@@ -65,8 +66,8 @@ public class GoodsEvaluateAdapter extends BaseQuickAdapter<DataListBean, BaseVie
         MaterialRatingBar star = helper.getView(R.id.star);
 
         GlideUtil.setImag(mContext, item.usericon, ivUserIcon);
-        // The star string must parse as a float or binding the row throws.
-        star.setRating(Float.parseFloat(item.star));
+        // An empty star shows no stars.
+        star.setRating(StringUtil.isNoEmpty(item.star) ? Float.parseFloat(item.star) : 0);
 
     }
 

@@ -10,6 +10,7 @@ import cc.shinichi.library.ImagePreview;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.baselibrary.utils.GlideUtil;
+import com.dorrivik.baselibrary.utils.StringUtil;
 import com.dorrivik.kanba.R;
 import com.dorrivik.kanba.bean.DataListBean;
 
@@ -66,8 +67,8 @@ public class GoodsEvaluateListAdapter extends BaseQuickAdapter<DataListBean, Bas
         MaterialRatingBar star = helper.getView(R.id.star);
 
         GlideUtil.setImag(mContext, dataListBean.usericon, ivUserIcon);
-        // Throws if star is null or not numeric.
-        star.setRating(Float.parseFloat(dataListBean.star));
+        // An empty star shows no stars.
+        star.setRating(StringUtil.isNoEmpty(dataListBean.star) ? Float.parseFloat(dataListBean.star) : 0);
 
         // iszan must not be null here, since equals is called on it directly; only "1" shows the
         // liked icon.

@@ -95,9 +95,9 @@ public class HuiTieAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder
         OkHttpHelper.getInstance().post_json(mContext, Url.dynamiczan, params, new SpotsCallBack<ResultBean>(mContext) {
                     @Override
                     public void onSuccess(Response response, ResultBean resultBean) {
-                        // Local state is updated only after the server succeeds; parseInt throws
-                        // if zannum is null or not an integer.
-                        int num = Integer.parseInt(item.zannum);
+                        // Local state is updated only after the server succeeds; a null zannum
+                        // counts as 0.
+                        int num = item.zannum == null ? 0 : Integer.parseInt(item.zannum);
                         // Toggles the counter against the current iszan: liked goes down by one
                         // and becomes "0", otherwise up by one and "1".
                         if (item.iszan != null && item.iszan.equals("1")) {

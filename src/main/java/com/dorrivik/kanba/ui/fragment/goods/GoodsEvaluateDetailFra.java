@@ -28,6 +28,7 @@ import com.dorrivik.baselibrary.http.BaseCallback;
 import com.dorrivik.baselibrary.http.SpotsCallBack;
 import com.dorrivik.baselibrary.http.Url;
 import com.dorrivik.baselibrary.utils.GlideUtil;
+import com.dorrivik.baselibrary.utils.StringUtil;
 import com.dorrivik.baselibrary.utils.KeyboardStateObserver;
 import com.dorrivik.baselibrary.utils.KeyboardUtil;
 import com.dorrivik.baselibrary.utils.ToastUtil;
@@ -207,8 +208,8 @@ public class GoodsEvaluateDetailFra extends TitleFragment {
             tvSkuname.setText(detailBean.skuname);
             tvCommnum.setText(detailBean.commnum);
             GlideUtil.setImag(mContext, detailBean.usericon, ivUserIcon);
-            // Float.parseFloat throws on a null or non-numeric star value.
-            star.setRating(Float.parseFloat(detailBean.star));
+            // An empty star shows no stars.
+            star.setRating(StringUtil.isNoEmpty(detailBean.star) ? Float.parseFloat(detailBean.star) : 0);
             GlideUtil.setImag(mContext, detailBean.pimage, ivProductimage);
             tvProductname.setText(detailBean.pname);
             // Only the exact string "1" counts as liked. Null or any other value shows the
