@@ -237,6 +237,7 @@ public class ClassifyGoodsFra extends TitleFragment implements View.OnClickListe
                 // callback does not know which one it was.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
 
             @Override
@@ -277,6 +278,7 @@ public class ClassifyGoodsFra extends TitleFragment implements View.OnClickListe
             public void onError(Response response, int errorCode, Exception e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
 
             @Override

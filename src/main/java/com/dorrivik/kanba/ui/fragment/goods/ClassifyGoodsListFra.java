@@ -162,6 +162,7 @@ public class ClassifyGoodsListFra extends CachableFrg implements View.OnClickLis
                 // either a refresh or a load-more. Otherwise the spinner would keep running.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
 
             @Override
@@ -196,6 +197,7 @@ public class ClassifyGoodsListFra extends CachableFrg implements View.OnClickLis
             public void onError(Response response, int errorCode, Exception e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
 
             @Override

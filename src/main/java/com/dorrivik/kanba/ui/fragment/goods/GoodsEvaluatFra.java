@@ -142,6 +142,7 @@ public class GoodsEvaluatFra extends TitleFragment {
                 // Both are finished because the request may have come from either gesture.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
 
             @Override
@@ -178,6 +179,7 @@ public class GoodsEvaluatFra extends TitleFragment {
             public void onError(Response response, int errorCode, Exception e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
 
             @Override

@@ -183,6 +183,7 @@ public class ClassifyListFra extends CachableFrg implements View.OnClickListener
             public void onFailure(Request request, Exception e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
 
             @Override
@@ -223,6 +224,7 @@ public class ClassifyListFra extends CachableFrg implements View.OnClickListener
             public void onError(Response response, int errorCode, Exception e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
 
             @Override

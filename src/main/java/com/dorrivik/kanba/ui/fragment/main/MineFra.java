@@ -184,8 +184,7 @@ public class MineFra extends CachableFrg implements View.OnClickListener {
                     refreshLayout.setNoMoreData(true);
                     return;
                 }
-                // page is advanced before the request. If the request fails, it stays advanced, so
-                // the next load-more asks for the page after it.
+                // page is advanced before the request; a failed request steps it back.
                 page++;
                 gettuiproductList();
             }
@@ -332,6 +331,7 @@ public class MineFra extends CachableFrg implements View.OnClickListener {
             public void onError(Response response, int code, Exception e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
         });
     }

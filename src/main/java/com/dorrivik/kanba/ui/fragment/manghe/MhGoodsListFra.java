@@ -140,6 +140,7 @@ public class MhGoodsListFra extends CachableFrg {
             public void onFailure(Request request, Exception e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
 
             @Override
@@ -179,6 +180,7 @@ public class MhGoodsListFra extends CachableFrg {
                 // Both spinners are stopped on every failure path so neither stays running.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
 
             @Override

@@ -100,8 +100,7 @@ public class UserZjFra extends CachableFrg {
     private void getList() {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", userId);
-        // page is updated before the call, so a failed load-more keeps the incremented page and
-        // later scrolling skips it.
+        // page is updated before the call; a failed load-more steps it back.
         map.put("nowPage", page + "");
         mOkHttpHelper.post_json(getContext(), Url.getmyproductcollList, map, new BaseCallback<ResultBean>() {
 
@@ -116,7 +115,7 @@ public class UserZjFra extends CachableFrg {
                 // gesture.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
-
+                if (page > 1) page--;
             }
 
             @Override
@@ -155,6 +154,7 @@ public class UserZjFra extends CachableFrg {
             public void onError(Response response, int code, Exception e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
 
             @Override

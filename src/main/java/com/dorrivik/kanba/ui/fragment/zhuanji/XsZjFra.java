@@ -121,6 +121,7 @@ public class XsZjFra extends CachableFrg {
                 // refresh and load-more.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
 
             @Override
@@ -160,6 +161,7 @@ public class XsZjFra extends CachableFrg {
             public void onError(Response response, int code, Exception e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
         });
     }
