@@ -31,8 +31,7 @@ public class ConfirmGoodsMfdAdapter extends BaseQuickAdapter<DataListBean, BaseV
         GlideUtil.setImag(mContext, item.image, ivImage);
         helper.setText(R.id.tvName, item.name);
         helper.setText(R.id.tvPrice, item.skuprice);
-        // setFlags replaces all paint flags, so any other flags on this paint, such as anti-alias,
-        // are cleared too.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds the strike-through to the paint's other flags.
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -40,7 +40,7 @@ public class MhGoodsAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolde
         helper.setText(R.id.tvPrice, item.price2);
 
         TextView tvPrice = helper.getView(R.id.tvPrice);
-        // setFlags overwrites the paint's other flags as well as adding the strike-through.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds the strike-through to the paint's other flags.
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -73,14 +73,16 @@ public class UserJfAdapter extends RecyclerView.Adapter<UserJfAdapter.ViewHolder
 
         holder.tvTitle.setText(mDatas.get(position).title);
         holder.tvAdtime.setText(mDatas.get(position).adtime);
-        // When htype is null the money text is not set, so a recycled holder keeps the amount from
-        // its last row. An htype of "0" means a gain and any other value means a deduction.
+        // An htype of "0" means a gain and any other value means a deduction; a null htype shows
+        // no amount.
         if (mDatas.get(position).htype != null) {
             if (mDatas.get(position).htype.equals("0")) {
                 holder.tvMoney.setText("+" + mDatas.get(position).money);
             } else {
                 holder.tvMoney.setText("-" + mDatas.get(position).money);
             }
+        } else {
+            holder.tvMoney.setText("");
         }
 
 
