@@ -122,9 +122,8 @@ public class HomeClassifyFra extends CachableFrg implements View.OnClickListener
         // initView runs.
         banner.setAdapter(bannerAdapter);
 
-        // Only tvMoreMfct gets this listener, so the tvMoreXstj case in onClick is not reached
-        // from this setup.
         tvMoreMfct.setOnClickListener(this);
+        tvMoreXstj.setOnClickListener(this);
     }
 
 

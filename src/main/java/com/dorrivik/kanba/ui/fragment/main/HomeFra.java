@@ -783,10 +783,11 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
 
     /**
      * Sticky, so an event posted before this fragment registered is still delivered once it
-     * registers in initView.
+     * registers in initView; it is removed then, so it opens the detail page only once.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(HuanXingEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         Log.e("HuanXingEvent", "HuanXingEvent");
         if (event.getType() != null) {
             // The detail page is opened two seconds later rather than immediately; the Runnable

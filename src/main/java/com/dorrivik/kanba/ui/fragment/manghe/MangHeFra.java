@@ -75,7 +75,8 @@ public class MangHeFra extends TitleFragment implements NaviRightListener {
     private List<Fragment> fragments = new ArrayList<>();
 
     /**
-     * Set once by setTab so later zone refreshes update counts without rebuilding the tabs.
+     * Set by setTab once it has built tabs, so later zone refreshes update counts without
+     * rebuilding them; a new view starts without tabs.
      */
     private boolean isInitTab = false;
     Unbinder unbinder;
@@ -107,6 +108,8 @@ public class MangHeFra extends TitleFragment implements NaviRightListener {
      * twice on first open.
      */
     private void initView() {
+        isInitTab = false;
+        fragments.clear();
         zqList = new ArrayList<>();
         rvZq.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         zqAdapter = new ZqAdapter(zqList);
@@ -185,8 +188,7 @@ public class MangHeFra extends TitleFragment implements NaviRightListener {
 
                     //第一次进入时渲染动态tab，抽赏时不覆盖
                     if (!isInitTab) {
-                        // Only the first non-null response builds tabs; if the first list is
-                        // empty, no tabs appear and later responses do not rebuild them.
+                        // Builds the tabs from the first response that holds zones.
                         setTab();
                     }
                 }
@@ -315,7 +317,7 @@ public class MangHeFra extends TitleFragment implements NaviRightListener {
      * 动态赋值并渲染tab
      */
     private void setTab() {
-        isInitTab = true;
+        isInitTab = zqList.size() > 0;
 
         String[] titles = new String[zqList.size()];
         for (int i = 0; i < zqList.size(); i++) {

@@ -112,8 +112,8 @@ public class UserTxFra extends TitleFragment implements View.OnClickListener {
             @SuppressLint("SetTextI18n")
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty amount shows 0 instead of multiplying an empty string.
-                if (TextUtils.isEmpty(etMoney.getText())) {
+                // An empty amount, a lone decimal point, or no fee rate yet shows 0.
+                if (TextUtils.isEmpty(etMoney.getText()) || TextUtils.equals(s, ".") || rate == null) {
                     tvPrice.setText("0");
 
                 } else {
