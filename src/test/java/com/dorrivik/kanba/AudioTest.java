@@ -91,6 +91,8 @@ public class AudioTest extends AppTestBase {
     public void audioHomeOpensClassifyListAndAlbum() {
         login("1");
         FragmentActivity home = startFragment(HomeClassifyFra.class, null);
+        home.findViewById(R.id.tvMoreXstj).performClick();
+        assertEquals("新书推荐", title((FragmentActivity) launchNext()));
         home.findViewById(R.id.tvMoreMfct).performClick();
         FragmentActivity list = (FragmentActivity) launchNext();
         assertEquals("免费畅听", title(list));
@@ -239,6 +241,14 @@ public class AudioTest extends AppTestBase {
         RecyclerView rv = sale.findViewById(R.id.recyclerView);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, sale.findViewById(R.id.llNoData).getVisibility());
+    }
+
+    @Test
+    public void albumsForSaleLoadAgainAFailedPage() {
+        login("1");
+        for (int i = 0; i < 11; i++) backend.store.t("coll").add(Store.map("id", "c" + i, "uid", "1", "pid", "1", "adtime", Store.now()));
+        View root = startFragment(XsZjFra.class, null).getWindow().getDecorView();
+        CatalogTest.failedLoadMoreComesAgain(this, root, R.id.recyclerView, "getmycollproductList", 10, 11);
     }
 
     @Test

@@ -359,4 +359,11 @@ public class CartTest extends AppTestBase {
         assertFalse(add.isFinishing());
         assertEquals(1, rows("address").size());
     }
+
+    @Test
+    public void carTabLoadsAgainAFailedRecommendPage() {
+        CatalogTest.copies("1", 8);
+        View root = startFragment(CarFra.class, null).getWindow().getDecorView();
+        CatalogTest.failedLoadMoreComesAgain(this, root, R.id.rvGoods, "gettuiproductList", 10, 12);
+    }
 }

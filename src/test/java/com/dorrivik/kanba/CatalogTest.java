@@ -1,6 +1,7 @@
 package com.dorrivik.kanba;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.dorrivik.baselibrary.act.NaviActivity;
 import com.dorrivik.baselibrary.utils.SharePrefUtil;
 import com.dorrivik.kanba.backend.Store;
 import com.dorrivik.kanba.bean.DataListBean;
+import com.dorrivik.kanba.event.HuanXingEvent;
 import com.dorrivik.kanba.ui.act.GoodsDetailAct;
 import com.dorrivik.kanba.ui.act.MainActivity;
 import com.dorrivik.kanba.ui.act.ShopDetailAct;
@@ -43,13 +45,17 @@ import com.dorrivik.kanba.ui.fragment.search.SearchFra;
 import com.dorrivik.kanba.ui.fragment.shop.ShopClassifyFra;
 import com.dorrivik.kanba.ui.fragment.yingyuan.YingYuanListFra;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 public class CatalogTest extends AppTestBase {
 
@@ -319,5 +325,56 @@ public class CatalogTest extends AppTestBase {
         clickItem(popup().findViewById(R.id.recyclerView), 2);
         waitForText(a, "星光影城2D观影券");
         AppConsts.city = "郑州市";
+    }
+
+    /** Adds n copies of goods pid, as goods 1000, 1001, ... */
+    static void copies(String pid, int n) {
+        synchronized (backend.store) {
+            Map<String, Object> g = backend.store.one("product", "pid", pid);
+            for (int i = 0; i < n; i++) {
+                Map<String, Object> c = Store.copy(g);
+                c.put("pid", String.valueOf(1000 + i));
+                backend.store.t("product").add(c);
+            }
+        }
+    }
+
+    /** The list under root shows first rows; a load-more that fails leaves its page to the next one. */
+    static void failedLoadMoreComesAgain(AppTestBase t, View root, int list, String api, int first, int all) {
+        RecyclerView rv = root.findViewById(list);
+        SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
+        t.waitFor(() -> rv.getAdapter().getItemCount() == first);
+        t.failing(api);
+        refresh.autoLoadMore();
+        t.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return refresh.getState() == RefreshState.None;
+        });
+        t.restore();
+        refresh.autoLoadMore();
+        t.waitFor(() -> rv.getAdapter().getItemCount() == all);
+    }
+
+    @Test
+    public void failedLoadMoreIsAskedAgain() {
+        synchronized (backend.store) {
+            for (int i = 0; i < 10; i++)
+                backend.store.t("review").add(Store.map("poeid", "9" + i, "pid", "1", "userid", "2", "star", "5", "content", "好" + i, "adtime", "2024-01-01 10:00:0" + i));
+        }
+        copies("1", 8);
+        Bundle b = new Bundle();
+        b.putString("pid", "1");
+        b.putString("c1id", "10");
+        b.putString("cid", "10");
+        failedLoadMoreComesAgain(this, startFragment(GoodsEvaluatFra.class, b).getWindow().getDecorView(), R.id.recyclerView, "getproductsevaluatelist", 10, 12);
+        failedLoadMoreComesAgain(this, startFragment(ClassifyListFra.class, b).getWindow().getDecorView(), R.id.recyclerView, "getproductList", 10, 11);
+        failedLoadMoreComesAgain(this, startFragment(ClassifyGoodsListFra.class, b).getWindow().getDecorView(), R.id.recyclerView, "getproductList", 10, 11);
+    }
+
+    @Test
+    public void wakeUpEventIsTakenOnceHomeShows() {
+        EventBus.getDefault().postSticky(new HuanXingEvent("1", "0"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(EventBus.getDefault().getStickyEvent(HuanXingEvent.class));
     }
 }

@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.baselibrary.AppConsts;
 import com.dorrivik.baselibrary.act.NaviActivity;
@@ -23,6 +26,7 @@ import com.dorrivik.kanba.ui.fragment.manghe.ChouJiangJlFra;
 import com.dorrivik.kanba.ui.fragment.manghe.ConfirmQpFra;
 import com.dorrivik.kanba.ui.fragment.manghe.GetCjjhFra;
 import com.dorrivik.kanba.ui.fragment.manghe.MangHeFra;
+import com.dorrivik.kanba.ui.fragment.manghe.MhGoodsListFra;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -149,5 +153,26 @@ public class ManHeTest extends AppTestBase {
         click(a.getWindow().getDecorView(), R.id.tvSubmit);
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertEquals(1, prizes("0").size());
+    }
+
+    @Test
+    public void zoneGoodsLoadAgainAFailedPage() {
+        CatalogTest.copies("9", 10);
+        Bundle b = new Bundle();
+        b.putString("said", "1");
+        View root = startFragment(MhGoodsListFra.class, b).getWindow().getDecorView();
+        CatalogTest.failedLoadMoreComesAgain(this, root, R.id.recyclerView, "getboxproductList", 10, 11);
+    }
+
+    @Test
+    public void zoneTabsComeBackWithANewView() {
+        login("1");
+        FragmentActivity a = startFragment(MangHeFra.class, null);
+        waitForText(a, "森林系列潮玩盲盒");
+        Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.navi_container);
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        ViewPager pager = f.getView().findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
     }
 }

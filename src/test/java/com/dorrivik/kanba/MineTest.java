@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +25,7 @@ import com.dorrivik.kanba.bean.DataListBean;
 import com.dorrivik.kanba.ui.act.MainActivity;
 import com.dorrivik.kanba.ui.act.PtkfAct;
 import com.dorrivik.kanba.ui.act.UserWalletAct;
+import com.dorrivik.kanba.ui.fragment.adapter.UserJfAdapter;
 import com.dorrivik.kanba.ui.fragment.order.OrderFra;
 import com.dorrivik.kanba.ui.fragment.order.TkshOrderFra;
 import com.dorrivik.kanba.ui.fragment.user.MessageFra;
@@ -31,6 +33,7 @@ import com.dorrivik.kanba.ui.fragment.user.TxSuccessFra;
 import com.dorrivik.kanba.ui.fragment.user.UserCollectFra;
 import com.dorrivik.kanba.ui.fragment.user.UserEvaluateFra;
 import com.dorrivik.kanba.ui.fragment.user.UserTxFra;
+import com.dorrivik.kanba.ui.fragment.user.UserZjFra;
 import com.dorrivik.kanba.ui.fragment.user.UserZuJiFra;
 import com.dorrivik.kanba.ui.fragment.user.ZdDetailFra;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 public class MineTest extends AppTestBase {
@@ -240,6 +244,8 @@ public class MineTest extends AppTestBase {
         FragmentActivity a = fillWithdrawal("");
         click(a.getWindow().getDecorView(), R.id.tvSubmit);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.etMoney)).setText(".");
+        assertEquals("0", ((TextView) a.findViewById(R.id.tvPrice)).getText().toString());
         ((EditText) a.findViewById(R.id.etMoney)).setText("5000");
         click(a.getWindow().getDecorView(), R.id.tvSubmit);
         assertEquals("请同意提现协议", ShadowToast.getTextOfLatestToast());
@@ -248,5 +254,38 @@ public class MineTest extends AppTestBase {
         waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
         assertEquals("1000.00", member().get("balance"));
+    }
+
+    @Test
+    public void withdrawalAmountWithoutFeeRateShowsZero() {
+        login("1");
+        failing("getproportions");
+        FragmentActivity a = startFragment(UserTxFra.class, null);
+        waitForText(a, "可提现余额¥1000.00,");
+        ((EditText) a.findViewById(R.id.etMoney)).setText("100");
+        assertEquals("0", ((TextView) a.findViewById(R.id.tvPrice)).getText().toString());
+    }
+
+    @Test
+    public void collectedGoodsTabLoadsAgainAFailedPage() {
+        login("1");
+        for (int i = 0; i < 11; i++) seed("coll", "1", "2024-06-01 10:00:" + (10 + i));
+        View root = startFragment(UserZjFra.class, null).getWindow().getDecorView();
+        CatalogTest.failedLoadMoreComesAgain(this, root, R.id.recyclerView, "getmycollproductList", 10, 11);
+    }
+
+    @Test
+    public void pointRowWithoutTypeShowsNoAmount() {
+        DataListBean gain = new DataListBean();
+        gain.htype = "0";
+        gain.money = "5";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UserJfAdapter adapter = new UserJfAdapter(host, Arrays.asList(gain, new DataListBean()));
+        UserJfAdapter.ViewHolder h = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        TextView money = h.itemView.findViewById(R.id.tvMoney);
+        adapter.onBindViewHolder(h, 0);
+        assertEquals("+5", money.getText().toString());
+        adapter.onBindViewHolder(h, 1);
+        assertEquals("", money.getText().toString());
     }
 }
