@@ -313,6 +313,17 @@ public class CatalogTest extends AppTestBase {
     }
 
     @Test
+    public void reviewsWithoutAStarShow() {
+        synchronized (backend.store) {
+            for (Map<String, Object> r : backend.store.t("review")) r.remove("star");
+        }
+        RecyclerView reviews = goods("1").findViewById(R.id.recyclerView);
+        waitFor(() -> reviews.getAdapter().getItemCount() > 0);
+        clickItem(reviews, 0);
+        reviewDetail(launchNext());
+    }
+
+    @Test
     public void reviewsPageToTheEnd() {
         synchronized (backend.store) {
             for (int i = 0; i < 10; i++)
