@@ -2,7 +2,9 @@ package com.dorrivik.kanba;
 
 import static com.dorrivik.kanba.backend.Store.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +13,19 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivik.kanba.backend.Backend;
 import com.dorrivik.kanba.backend.Store;
 import com.dorrivik.kanba.ui.act.PaySuccessAct;
 import com.dorrivik.kanba.ui.fragment.order.DzOrderDetailFra;
@@ -30,19 +36,26 @@ import com.dorrivik.kanba.ui.fragment.order.OrderDetailFra;
 import com.dorrivik.kanba.ui.fragment.order.OrderFra;
 import com.dorrivik.kanba.ui.fragment.order.RefundOrderFra;
 import com.dorrivik.kanba.ui.fragment.order.TkshOrderFra;
+import com.dorrivik.kanba.ui.fragment.order.WuLiuInfoFra;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** D1–D4: my orders, reviews, refunds and after-sale, custom orders. */
 public class OrderTest extends AppTestBase {
@@ -308,5 +321,98 @@ public class OrderTest extends AppTestBase {
         dialog().findViewById(R.id.tvConfirm).performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertEquals("2", str(backend.store.one("dzorder", "ordernum", "DZ202405200002"), "state"));
+    }
+
+    /** Opens f while the answer of api is held back, leaves the screen, then lets the answer in. */
+    private void leaveBeforeAnswer(Class<? extends Fragment> f, Bundle b, String api) {
+        Backend.Handler real = backend.api.get(api);
+        CountDownLatch held = new CountDownLatch(1);
+        backend.on(api, p -> {
+            held.await(5, TimeUnit.SECONDS);
+            return real.handle(p);
+        });
+        try {
+            FragmentManager fm = startFragment(f, b).getSupportFragmentManager();
+            fm.beginTransaction().remove(fm.findFragmentById(R.id.navi_container)).commitNow();
+            held.countDown();
+            waitFor(() -> true);
+        } finally {
+            backend.on(api, real);
+        }
+    }
+
+    @Test
+    public void answersAfterLeavingAScreenAreDropped() throws Exception {
+        login("1");
+        Map<String, Object> o = order("3", "3");
+        Bundle b = new Bundle();
+        b.putString("ordernum", str(o, "ordernum"));
+        leaveBeforeAnswer(EvaluateOrderFra.class, b, "myorderdetail");
+        o.putAll(Store.map("logisticstype1", "顺丰速运", "logisticscode1", "shunfeng", "logisticsnum1", "SF100", "sendtime", Store.now()));
+        Bundle w = new Bundle();
+        w.putString("logisticscode", "shunfeng");
+        w.putString("logisticsnum", "SF100");
+        leaveBeforeAnswer(WuLiuInfoFra.class, w, "lookwuliu");
+    }
+
+    @Test
+    public void detailScreensLeaveTheBusWithTheirView() throws Exception {
+        login("1");
+        Map<Class<? extends Fragment>, String> screens = Map.of(OrderDetailFra.class, str(order("3", "0"), "ordernum"),
+                DzOrderDetailFra.class, "DZ202405010003");
+        for (Map.Entry<Class<? extends Fragment>, String> sc : screens.entrySet()) {
+            FragmentManager fm = open(sc.getKey(), "ordernum", sc.getValue()).getSupportFragmentManager();
+            Fragment f = fm.findFragmentById(R.id.navi_container);
+            // the view is destroyed and created again, as from the back stack
+            fm.beginTransaction().detach(f).commitNow();
+            fm.beginTransaction().attach(f).commitNow();
+            assertTrue(EventBus.getDefault().isRegistered(f));
+            fm.beginTransaction().remove(f).commitNow();
+            assertFalse(EventBus.getDefault().isRegistered(f));
+            waitFor(() -> true);
+        }
+    }
+
+    @Test
+    public void refundIsWithdrawnOrSentBackFromTheDetail() throws Exception {
+        login("1");
+        Map<String, Object> o = order("3", "1");
+        backend.api.get("orderrefund").handle(Store.map("uid", "1", "ordernum", str(o, "ordernum"), "reason", "不喜欢"));
+        Activity a = open(OrderDetailFra.class, "ordernum", str(o, "ordernum"));
+        click(a, "撤销退款");
+        dialog().findViewById(R.id.tvDialogRight).performClick();
+        waitFor(() -> "1".equals(str(o, "state")));
+
+        o.put("state", "7");
+        click(open(OrderDetailFra.class, "ordernum", str(o, "ordernum")), "寄送商品");
+        waitForText(launchNext(), "收件人：看吧自营旗舰店");
+    }
+
+    @Test
+    public void goodsAreaWaitsForAFailedDetail() throws Exception {
+        login("1");
+        failing("myorderdetail");
+        Activity a = open(OrderDetailFra.class, "ordernum", str(order("3", "1"), "ordernum"));
+        waitFor(() -> true);
+        a.findViewById(R.id.llGoodsSp).performClick();
+        assertNull(shadowOf((android.app.Application) app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedLoadMoreIsAskedForAgain() throws Exception {
+        login("1");
+        for (int i = 0; i < 12; i++) order("3", "6");
+        Activity a = startFragment(TkshOrderFra.class, null);
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        failing("myorderlist");
+        refresh.autoLoadMore();
+        waitFor(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the footer closes
+        assertEquals(RefreshState.None, refresh.getState());
+        restore();
+        refresh.autoLoadMore();
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
     }
 }

@@ -157,7 +157,8 @@ public class DzOrderDetailFra extends TitleFragment implements View.OnClickListe
     }
 
     private void initView() {
-        // Registered here so that DoDzOrderEvent posted from this or another screen can close it.
+        // Registered here so that DoDzOrderEvent posted from this or another screen can close it;
+        // unregistered in onDestroyView.
         EventBus.getDefault().register(this);
         // The fragment must be opened with an "ordernum" argument; every request on this screen
         // sends that value.
@@ -822,6 +823,12 @@ public class DzOrderDetailFra extends TitleFragment implements View.OnClickListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderEvent(DoDzOrderEvent event) {
         act.finishSelf();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -305,37 +307,42 @@ public class EvaluateDzOrderFra extends TitleFragment implements EasyPermissions
     }
 
     /**
-     * Compresses one file with Luban on the calling thread, then uploads it. If compression fails
-     * the map stays empty and the upload request goes out with no file.
+     * Compresses one file with Luban on a worker thread, then uploads it from the main thread. If
+     * compression fails the map stays empty and the upload request goes out with no file.
      */
     private void uploadImage(String imgafter) {
         List<String> compress = new ArrayList<>();
         List<File> listFile = new ArrayList<>();
         compress.add(imgafter);
-        try {
-            listFile.addAll(Luban.with(getContext()).load(compress).get());
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        Map<String, List<File>> map = new HashMap<>();
-        if (!ListUtil.isEmpty(listFile)) {
-            map.put("file", listFile);
-        }
-        mOkHttpHelper.uploadFile(mContext, Url.uploadoneFile, map, new SpotsCallBack<ResultBean>(mContext) {
-            @Override
-            public void onSuccess(Response response, ResultBean resultBean) {
-                // Only a non-null returned path is kept, so a failed upload adds nothing to the
-                // list.
-                if (resultBean.datastr != null) {
-                    images.add(resultBean.datastr);
+        // 压缩耗时，放到子线程，上传回主线程
+        new Thread(() -> {
+            try {
+                listFile.addAll(Luban.with(mContext).load(compress).get());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                Map<String, List<File>> map = new HashMap<>();
+                if (!ListUtil.isEmpty(listFile)) {
+                    map.put("file", listFile);
                 }
-                imageAdapter.notifyDataSetChanged();
-            }
+                mOkHttpHelper.uploadFile(mContext, Url.uploadoneFile, map, new SpotsCallBack<ResultBean>(mContext) {
+                    @Override
+                    public void onSuccess(Response response, ResultBean resultBean) {
+                        // Only a non-null returned path is kept, so a failed upload adds
+                        // nothing to the list.
+                        if (resultBean.datastr != null) {
+                            images.add(resultBean.datastr);
+                        }
+                        imageAdapter.notifyDataSetChanged();
+                    }
 
-            @Override
-            public void onError(Response response, int i, Exception e) {
-            }
-        });
+                    @Override
+                    public void onError(Response response, int i, Exception e) {
+                    }
+                });
+            });
+        }).start();
     }
 
     @Override

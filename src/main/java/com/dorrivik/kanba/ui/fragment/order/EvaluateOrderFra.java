@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -157,7 +159,8 @@ public class EvaluateOrderFra extends TitleFragment implements EasyPermissions.P
 
     /**
      * Fills the product header from the order detail. A null dataobject would throw here, and any
-     * saved comment replaces whatever the user has typed.
+     * saved comment replaces whatever the user has typed. An answer after the view is gone is
+     * dropped.
      */
     private void myorderdetail() {
         Map<String, Object> map = new HashMap<>();
@@ -165,6 +168,7 @@ public class EvaluateOrderFra extends TitleFragment implements EasyPermissions.P
         mOkHttpHelper.post_json(getContext(), Url.myorderdetail, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) return;
                 //顶部订单
                 orderBean = resultBean.dataobject;
                 tvProductName.setText(orderBean.pname);
@@ -320,37 +324,42 @@ public class EvaluateOrderFra extends TitleFragment implements EasyPermissions.P
     }
 
     /**
-     * Luban.get() compresses on the calling thread. On an IOException the file list stays empty
-     * and the request is sent with no file.
+     * Compresses with Luban on a worker thread, then sends the upload from the main thread. On an
+     * IOException the file list stays empty and the request is sent with no file.
      */
     private void uploadImage(String imgafter) {
         List<String> compress = new ArrayList<>();
         List<File> listFile = new ArrayList<>();
         compress.add(imgafter);
-        try {
-            listFile.addAll(Luban.with(getContext()).load(compress).get());
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        Map<String, List<File>> map = new HashMap<>();
-        if (!ListUtil.isEmpty(listFile)) {
-            map.put("file", listFile);
-        }
-        mOkHttpHelper.uploadFile(mContext, Url.uploadoneFile, map, new SpotsCallBack<ResultBean>(mContext) {
-            @Override
-            public void onSuccess(Response response, ResultBean resultBean) {
-                // Only a returned path is kept; the adapter is refreshed in either case.
-                if (resultBean.datastr != null) {
-                    imageList.add(resultBean.datastr);
+        // 压缩耗时，放到子线程，上传回主线程
+        new Thread(() -> {
+            try {
+                listFile.addAll(Luban.with(mContext).load(compress).get());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                Map<String, List<File>> map = new HashMap<>();
+                if (!ListUtil.isEmpty(listFile)) {
+                    map.put("file", listFile);
                 }
-                imageAdapter.notifyDataSetChanged();
-            }
+                mOkHttpHelper.uploadFile(mContext, Url.uploadoneFile, map, new SpotsCallBack<ResultBean>(mContext) {
+                    @Override
+                    public void onSuccess(Response response, ResultBean resultBean) {
+                        // Only a returned path is kept; the adapter is refreshed in either case.
+                        if (resultBean.datastr != null) {
+                            imageList.add(resultBean.datastr);
+                        }
+                        imageAdapter.notifyDataSetChanged();
+                    }
 
-            @Override
-            public void onError(Response response, int i, Exception e) {
+                    @Override
+                    public void onError(Response response, int i, Exception e) {
 
-            }
-        });
+                    }
+                });
+            });
+        }).start();
     }
 
     @Override

@@ -102,6 +102,12 @@ public class OrderBjqdFra extends TitleFragment{
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public String getTitleName() {
         return "报价清单";
     }

@@ -183,7 +183,7 @@ public class OrderDetailFra extends TitleFragment implements View.OnClickListene
 
     private void initView() {
         // Registered here so pay results and order changes posted elsewhere reach onPay and
-        // orderEvent.
+        // orderEvent; unregistered in onDestroyView.
         EventBus.getDefault().register(this);
 
         // ordernum comes from the fragment arguments. Starting the fragment without them throws
@@ -479,7 +479,7 @@ public class OrderDetailFra extends TitleFragment implements View.OnClickListene
             }
 
             // On failure the screen keeps its inflated defaults, and orderBean stays null until a
-            // later load succeeds.
+            // later load succeeds; the goods area does nothing meanwhile.
             @Override
             public void onError(Response response, int code, Exception e) {
 
@@ -559,6 +559,23 @@ public class OrderDetailFra extends TitleFragment implements View.OnClickListene
                     bundle.putString("logisticstype", orderBean.logisticstype2);
                 }
                 ActivitySwitcher.startFragment(act, WuLiuInfoFra.class, bundle);
+                break;
+            case "撤销退款":
+                new NormalDialog(mContext, "提示", "确定要撤销退款吗？", "确定", "取消", true)
+                        .setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                            @Override
+                            public void OnLeftClick() {
+                            }
+
+                            @Override
+                            public void OnRightClick() {
+                                cancelorderback(orderBean.ordernum);
+                            }
+                        }).show();
+                break;
+            case "寄送商品":
+                bundle.putString("ordernum", ordernum);
+                ActivitySwitcher.startFragment(act, SendGoodsFra.class, bundle);
                 break;
         }
     }
@@ -824,12 +841,31 @@ public class OrderDetailFra extends TitleFragment implements View.OnClickListene
         });
     }
 
+    private void cancelorderback(String ordernum) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", userId);
+        map.put("ordernum", ordernum);
+        mOkHttpHelper.post_json(mContext, Url.cancelorderback, map, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                // The posted event makes orderEvent reload this order.
+                EventBus.getDefault().post(new DoOrderEvent(7));
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+            }
+        });
+    }
+
     @Override
     public void onClick(View v) {
         Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.llGoodsSp:
             case R.id.llGoodsYy:
+                // Nothing to open until the detail has loaded.
+                if (orderBean == null) break;
                 bundle.putString("id", orderBean.pid);
                 // The goods detail receives a type only when ptype is present. parseInt throws on
                 // a non-numeric ptype.
@@ -869,6 +905,12 @@ public class OrderDetailFra extends TitleFragment implements View.OnClickListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderEvent(DoOrderEvent event) {
         myorderdetail();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

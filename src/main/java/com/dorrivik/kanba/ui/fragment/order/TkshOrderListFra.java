@@ -146,6 +146,8 @@ public class TkshOrderListFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                // The failed page is asked for again on the next load-more.
+                if (page > 1) page--;
                 // Both finish calls run so whichever indicator is active stops on failure.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -191,6 +193,7 @@ public class TkshOrderListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -116,6 +116,7 @@ public class WuLiuInfoFra extends TitleFragment {
 
             @Override
             public void onSuccess(Response response, ResultBean result) {
+                if (getView() == null) return;
                 // On an empty or missing list the no-data layout stays visible and llInfo keeps
                 // its layout state. The adapter is still notified below.
                 if (!ListUtil.isEmpty(result.dataList)) {
@@ -141,7 +142,7 @@ public class WuLiuInfoFra extends TitleFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views. Callbacks arriving after this point would find null view fields.
+        // Clears the bound views; answers arriving after this point are dropped.
         unbinder.unbind();
     }
 
