@@ -37,6 +37,8 @@ import com.dorrivik.kanba.ui.fragment.order.ConfirmZjnFra;
 import com.dorrivik.kanba.ui.fragment.user.AddAddressFra;
 import com.dorrivik.kanba.ui.fragment.user.AddressListFra;
 import com.dorrivik.kanba.ui.fragment.user.UserCouponFra;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -358,5 +361,20 @@ public class CartTest extends AppTestBase {
         waitFor(() -> "请输入收货人姓名".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
         assertEquals(1, rows("address").size());
+    }
+
+    @Test
+    public void zjnSpinnerStopsWhenThePageFails() {
+        login("1");
+        Bundle b = new Bundle();
+        for (String[] kv : new String[][]{{"name", "星耀Pods 蓝牙耳机"}, {"price", "399.00"}, {"num", "1"}, {"price1", "100"}}) b.putString(kv[0], kv[1]);
+        FragmentActivity z = startFragment(ConfirmZjnFra.class, b);
+        waitFor(() -> texts(list(root(z))).contains("原味腰果"));
+        SmartRefreshLayout refresh = z.findViewById(R.id.refreshLayout);
+        failing("getpipeiproductList");
+        refresh.autoRefresh();
+        waitFor(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the header closes
+        assertEquals(RefreshState.None, refresh.getState());
     }
 }

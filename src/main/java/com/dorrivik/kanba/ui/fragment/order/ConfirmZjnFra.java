@@ -269,10 +269,12 @@ public class ConfirmZjnFra extends TitleFragment {
 
             }
 
-            // Errors are ignored, so the refresh and load-more spinners are not stopped on
-            // failure, and a page already increased by load-more is not rolled back.
+            // A failure stops the spinners and rolls back a page increased by load-more.
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) page--;
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
         });
     }
