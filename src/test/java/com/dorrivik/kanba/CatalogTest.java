@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -41,6 +43,8 @@ import com.dorrivik.kanba.ui.fragment.goods.GoodsEvaluatFra;
 import com.dorrivik.kanba.ui.fragment.main.ClassifyListFra;
 import com.dorrivik.kanba.ui.fragment.search.SearchFra;
 import com.dorrivik.kanba.ui.fragment.shop.ShopClassifyFra;
+import com.dorrivik.kanba.ui.fragment.shop.classify.ItemHeaderDecoration;
+import com.dorrivik.kanba.ui.fragment.shop.classify.SortDetailFragment;
 import com.dorrivik.kanba.ui.fragment.yingyuan.YingYuanListFra;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -49,6 +53,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CatalogTest extends AppTestBase {
@@ -319,5 +324,20 @@ public class CatalogTest extends AppTestBase {
         clickItem(popup().findViewById(R.id.recyclerView), 2);
         waitForText(a, "星光影城2D观影券");
         AppConsts.city = "郑州市";
+    }
+
+    @Test
+    public void stickyHeaderDrawsOverACategoryWithoutGoods() {
+        DataListBean empty = new DataListBean();
+        empty.name = "新品上架";
+        empty.goodsList = new ArrayList<>();
+        Bundle b = new Bundle();
+        b.putSerializable("right", new java.util.ArrayList<>(List.of(empty)));
+        FragmentActivity a = startFragment(SortDetailFragment.class, b);
+        ItemHeaderDecoration.setCurrentTag("0");
+        RecyclerView rv = a.findViewById(R.id.rv);
+        row(rv, 0);
+        // the only row is the last one
+        rv.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
     }
 }

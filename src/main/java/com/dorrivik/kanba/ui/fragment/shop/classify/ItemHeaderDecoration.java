@@ -75,8 +75,8 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
         boolean isChange = false;
         // first visible child
         View child = parent.findViewHolderForLayoutPosition(pos).itemView;
-        // compare tag
-        if (!TextUtils.equals(mDatas.get(pos).tag, mDatas.get(pos + 1).tag)) {
+        // compare tag with the next row, if there is one
+        if (pos + 1 < mDatas.size() && !TextUtils.equals(mDatas.get(pos).tag, mDatas.get(pos + 1).tag)) {
             tag = mDatas.get(pos).tag;
             Log.d("i---->", String.valueOf(child.getHeight() + child.getTop()));
             // When the last row of a section scrolls above the header bottom, the next section's
