@@ -1,6 +1,7 @@
 package com.dorrivik.kanba;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,23 +19,32 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.contrarywind.view.WheelView;
 import com.dorrivik.baselibrary.act.NaviActivity;
 import com.dorrivik.kanba.backend.Store;
+import com.dorrivik.kanba.bean.DataListBean;
 import com.dorrivik.kanba.ui.act.ShopGoodsDetailAct;
 import com.dorrivik.kanba.ui.act.ShopHomeAct;
 import com.dorrivik.kanba.ui.act.UserWalletAct;
 import com.dorrivik.kanba.ui.fragment.shop.AddGoodsFra;
 import com.dorrivik.kanba.ui.fragment.shop.GoodsManagerFra;
+import com.dorrivik.kanba.ui.fragment.shop.adapter.ShopOrderAdapter;
 import com.dorrivik.kanba.ui.fragment.shop.order.SendGoodsFra;
+import com.dorrivik.kanba.ui.fragment.shop.order.ShopOrderDetailFra;
 import com.dorrivik.kanba.ui.fragment.shop.order.ShopOrderFra;
 import com.dorrivik.kanba.ui.fragment.shop.order.ShopShOrderDetailFra;
 import com.dorrivik.kanba.ui.fragment.shop.order.ShopTkshOrderFra;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -298,5 +308,51 @@ public class SellerTest extends AppTestBase {
         year.onItemSelected();
         dialog.findViewById(R.id.tvDone).performClick();
         waitFor(() -> find(orders.getWindow().getDecorView(), "订单编号：" + num) == null);
+    }
+
+    @Test
+    public void orderScreensLeaveTheBusWithTheirViews() throws Exception {
+        String num = paidOrder("5");
+        login("2");
+        Bundle d = new Bundle();
+        d.putString("ordernum", num);
+        FragmentActivity a = startFragment(ShopOrderDetailFra.class, d);
+        FragmentManager fm = a.getSupportFragmentManager();
+        Fragment detail = fm.findFragmentById(R.id.navi_container);
+        // the view is destroyed and created again, as from the back stack
+        fm.beginTransaction().detach(detail).commitNow();
+        fm.beginTransaction().attach(detail).commitNow();
+        waitForText(a, "待发货");
+        fm.beginTransaction().remove(detail).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(detail));
+
+        FragmentActivity o = startFragment(ShopOrderFra.class, new Bundle());
+        ViewPager pager = o.findViewById(R.id.viewPager);
+        Fragment all = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
+        // the pager drops the first page and adds it back
+        pager.setCurrentItem(4, false);
+        pager.setCurrentItem(0, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(EventBus.getDefault().isRegistered(all));
+        FragmentManager ofm = o.getSupportFragmentManager();
+        ofm.beginTransaction().remove(ofm.findFragmentById(R.id.navi_container)).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(all));
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void unpaidRowInARecycledHolderShowsItsNotice() {
+        DataListBean shipped = new DataListBean(), unpaid = new DataListBean();
+        shipped.state = "2";
+        unpaid.state = "0";
+        unpaid.adtime = Store.now();
+        shipped.ordertailList = unpaid.ordertailList = new ArrayList<>();
+        ShopOrderAdapter adapter = new ShopOrderAdapter(List.of(shipped, unpaid));
+        RecyclerView parent = new RecyclerView(app());
+        parent.setLayoutManager(new LinearLayoutManager(app()));
+        BaseViewHolder row = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("后订单自动取消", ((TextView) row.getView(R.id.tvQx)).getText().toString());
     }
 }

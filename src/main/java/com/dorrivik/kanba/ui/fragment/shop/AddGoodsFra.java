@@ -304,7 +304,7 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener {
 
     /**
      * The two lists are kept in step by index: local path i in htmlPathList maps to uploaded URL i
-     * in htmlimageList.
+     * in htmlimageList, which holds the local path until its upload answers.
      */
     List<String> htmlimageList = new ArrayList<>();
     List<String> htmlPathList = new ArrayList<>();
@@ -321,6 +321,8 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 List<File> file = new ArrayList<>();
+                // Where this batch starts, so that only the newly picked paths are uploaded below.
+                int startIndex = htmlPathList.size();
                 try {
                     for (int i = 0; i < selectList.size(); i++) {
                         // Above API 28 the picker result is read from the Android Q copy path;
@@ -347,9 +349,8 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // htmlPathList is never cleared, so every upload resends all earlier rich-text
-                // images and their URLs are appended again.
-                uploadImage(htmlPathList);
+                //只上传本次新选的图片
+                uploadImage(htmlPathList.subList(startIndex, htmlPathList.size()));
             } else if (type == 1||type==0) {
                 // Only the fresh selection is uploaded; the cropped path is used because cropping
                 // is on for these modes.
@@ -371,6 +372,9 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener {
         List<File> lubanFiles = new ArrayList<>();
         List<String> imageListPath = new ArrayList<>();
         imageListPath.addAll(imageList);
+        // 图文图片先以本地路径占位，上传成功后按位置换成地址
+        int start = htmlimageList.size();
+        if (type == 2) htmlimageList.addAll(imageListPath);
         try {
             // Luban get() compresses on the calling thread; on IOException the list stays empty
             // and the upload goes out with no "file" entry.
@@ -391,7 +395,9 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener {
                         images.addAll(o.dataarr);
                         imageAdapter.notifyDataSetChanged();
                     } else if (type == 2) {
-                        htmlimageList.addAll(o.dataarr);
+                        for (int i = 0; i < o.dataarr.size(); i++) {
+                            htmlimageList.set(start + i, o.dataarr.get(i));
+                        }
                     } else if (type == 0) {
                         // The cover takes only the first returned URL; maxSelectNum(1) means one
                         // is expected.
@@ -405,6 +411,7 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                ToastUtil.show("图片上传失败");
             }
         });
     }
@@ -455,8 +462,8 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener {
         Editable mEditable = richEditText.getEditableText();
 
         String html = CustomHtml.toHtml(mEditable, 0);
-        // Local paths are swapped for server URLs only when both lists have the same length;
-        // otherwise the HTML keeps local paths.
+        // Local paths are swapped for server URLs; an image whose upload failed or is pending
+        // keeps its local path.
         if (html.contains("img")) {
             if (htmlimageList.size() == htmlPathList.size()) {
                 for (int i = 0; i < htmlPathList.size(); i++) {

@@ -59,6 +59,7 @@ public class ShopOrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewHol
             case "0":
                 tvState.setText("等待客户付款");
                 tvQx.setVisibility(View.VISIBLE);
+                tvQx.setText("后订单自动取消");
 
                 countDownTimerView.setVisibility(View.VISIBLE);
 
@@ -102,7 +103,7 @@ public class ShopOrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewHol
                 tvRight.setVisibility(View.VISIBLE);
                 tvRight.setText("查看物流");
                 tvQx.setVisibility(View.VISIBLE);
-                // Notice text is set here, so state "0" shows the layout's own text in this view.
+                // Each state that shows the notice sets its own text, since rows are recycled.
                 tvQx.setText("发货后七天订单自动确认收货");
                 break;
             case "3":

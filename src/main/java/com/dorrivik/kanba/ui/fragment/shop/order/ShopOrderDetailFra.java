@@ -170,6 +170,7 @@ public class ShopOrderDetailFra extends TitleFragment implements View.OnClickLis
         mOkHttpHelper.post_json(mContext, Url.myorderdetail, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) return;
                 orderBean = resultBean.dataobject;
                 // Reset every state-dependent control before the switch, because this callback
                 // runs again on each DoOrderEvent and must not keep buttons or the countdown left
@@ -507,6 +508,13 @@ public class ShopOrderDetailFra extends TitleFragment implements View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderEvent(DoOrderEvent event) {
         myorderdetail();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        unbinder.unbind();
     }
 
     @Override

@@ -89,6 +89,8 @@ public class ShopOrderFra extends TitleFragment implements NaviActivity.NaviRigt
         Bundle bundle5 = new Bundle();
         bundle5.putString("state", "3");
         fra5.setArguments(bundle5);
+        // A view created again starts from five new pages.
+        fragments.clear();
         fragments.add(fra0);
         fragments.add(fra2);
         fragments.add(fra3);

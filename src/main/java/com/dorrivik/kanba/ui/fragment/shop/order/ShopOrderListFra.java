@@ -72,8 +72,8 @@ public class ShopOrderListFra extends CachableFrg {
 
     @Override
     protected void initView() {
-        // Registered here so time-filter and refresh events reach this page; each page created
-        // registers itself.
+        // Registered here so time-filter and refresh events reach this page; unregistered in
+        // onDestroy, and registered again in onResume when the pager adds the page back.
         EventBus.getDefault().register(this);
         // The state string comes from the host fragment's arguments and selects which orders the
         // page loads.
@@ -258,6 +258,7 @@ public class ShopOrderListFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -284,6 +285,7 @@ public class ShopOrderListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -336,5 +338,18 @@ public class ShopOrderListFra extends CachableFrg {
         Map<String, Object> map = new HashMap<>();
         map.put("ordernum", ordernum);
         doOrder(Url.orderbackauthreceiving, map);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // a page the pager adds back keeps its view, so initView does not run again
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
