@@ -2,6 +2,7 @@ package com.dorrivik.kanba;
 
 import static com.dorrivik.kanba.backend.Store.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivik.baselibrary.act.NaviActivity;
 import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.kanba.adapter.CommentTieAdapter;
 import com.dorrivik.kanba.adapter.HuiTieAdapter;
@@ -37,6 +39,7 @@ import com.dorrivik.kanba.ui.fragment.push.PushDtFra;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,6 +47,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -287,11 +291,15 @@ public class PostTest extends AppTestBase {
 
     /** Clicks the add button; the gallery it opens answers with one cropped PNG. */
     private void pickImage(FragmentActivity a, View add) throws Exception {
+        pickImage(a, add, "pick.png");
+    }
+
+    private void pickImage(FragmentActivity a, View add, String name) throws Exception {
         shadowOf((android.app.Application) app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         add.performClick();
         Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
-        File f = new File(a.getCacheDir(), "pick.png");
+        File f = new File(a.getCacheDir(), name);
         try (FileOutputStream o = new FileOutputStream(f)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
         }
@@ -300,5 +308,37 @@ public class PostTest extends AppTestBase {
         m.setCutPath(f.getPath());
         m.setAndroidQToPath(f.getPath());
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m))));
+    }
+
+    @Test
+    public void articleImagesKeepTheirPlacesWhenAnUploadFails() throws Exception {
+        login("1");
+        FragmentActivity editor = startFragment(PushArticleFra.class, null);
+        ((EditText) editor.findViewById(R.id.etTitle)).setText("两张图");
+        failing("uploadmanyFile");
+        pickImage(editor, editor.findViewById(R.id.ivAddImage), "first.png");
+        waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        restore();
+        // the picker ignores a start within 800 ms of the last one
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+        pickImage(editor, editor.findViewById(R.id.ivAddImage), "second.png");
+        waitFor(() -> backend.files.size() == 2); // the stand-in keeps a file even when it answers a failure
+        editor.findViewById(R.id.navi_right).performClick();
+        String content = shadowOf((android.app.Application) app()).getNextStartedActivity()
+                .getBundleExtra(NaviActivity.BUNDLE).getString("content");
+        assertTrue(content.contains(backend.store.base + "/files/"));
+        assertFalse(content.contains("second.png"));
+    }
+
+    @Test
+    public void articleEditorLeavesTheBusWithItsView() {
+        FragmentManager fm = startFragment(PushArticleFra.class, null).getSupportFragmentManager();
+        Fragment f = fm.findFragmentById(R.id.navi_container);
+        // the view is destroyed and created again, as from the back stack
+        fm.beginTransaction().detach(f).commitNow();
+        fm.beginTransaction().attach(f).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(f));
+        fm.beginTransaction().remove(f).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(f));
     }
 }

@@ -66,13 +66,13 @@ public class PushArticleFra extends TitleFragment implements NaviRightListener{
     Unbinder unbinder;
 
     /**
-     * Filled only by upload callbacks, in arrival order; entry i is meant to replace htmlPathList
-     * entry i when the HTML is built.
+     * Entry i replaces htmlPathList entry i when the HTML is built: it holds the local path until
+     * that image's upload answers with its address.
      */
     List<String> htmlimageList = new ArrayList<>();//上传后返回的图片地址列表
     /**
-     * Local paths in the order images were inserted into the editor; an upload that fails leaves
-     * this list longer than htmlimageList.
+     * Local paths in the order images were inserted into the editor; uploadImage keeps
+     * htmlimageList the same length.
      */
     List<String> htmlPathList = new ArrayList<>();//待替换的图片路径列表
 
@@ -101,9 +101,8 @@ public class PushArticleFra extends TitleFragment implements NaviRightListener{
     }
 
     /**
-     * Builds the HTML and swaps each local image path for its uploaded address. The swap runs only
-     * when both lists have equal length, so one failed or pending upload leaves every local path
-     * in place.
+     * Builds the HTML and swaps each local image path for its uploaded address. A failed or
+     * pending upload leaves only its own local paths in place.
      */
     private String getHtmlContent() {
         //需要转换成html的文本
@@ -214,6 +213,9 @@ public class PushArticleFra extends TitleFragment implements NaviRightListener{
         List<String> list = new ArrayList<>();
         List<File> listfiles = new ArrayList<>();
         list.addAll(path);
+        // 先以本地路径占位，上传成功后按位置换成地址
+        int start = htmlimageList.size();
+        htmlimageList.addAll(list);
         try {
             listfiles.addAll(Luban.with(getContext()).load(list).get());
         } catch (IOException e) {
@@ -226,15 +228,17 @@ public class PushArticleFra extends TitleFragment implements NaviRightListener{
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 if (resultBean.dataarr != null) {
-                    // The returned addresses are appended in server order, which is assumed to
-                    // match the order of the paths sent.
-                    htmlimageList.addAll(resultBean.dataarr);
+                    // The returned addresses are in server order, which is assumed to match the
+                    // order of the paths sent; they fill this batch's places.
+                    for (int i = 0; i < resultBean.dataarr.size(); i++) {
+                        htmlimageList.set(start + i, resultBean.dataarr.get(i));
+                    }
                 }
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtil.show("图片上传失败");
             }
         });
     }
@@ -260,10 +264,16 @@ public class PushArticleFra extends TitleFragment implements NaviRightListener{
 
     /**
      * Delivered on the main thread because it finishes the hosting activity. The fragment
-     * registers in initView.
+     * registers in initView and unregisters in onDestroyView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void pushEvent(PushEvent event) {
         act.finishSelf();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 }

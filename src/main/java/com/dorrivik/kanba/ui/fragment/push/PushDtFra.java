@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -100,6 +102,12 @@ public class PushDtFra extends TitleFragment implements NaviRightListener,
     @Override
     public String getTitleName() {
         return "发布动态";
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     private void initView() {
@@ -264,36 +272,41 @@ public class PushDtFra extends TitleFragment implements NaviRightListener,
 
 
     /**
-     * Compresses one path and uploads it alone. If compression throws, the request is still sent
-     * without a "file" part.
+     * Compresses one path on a worker thread and uploads it alone from the main thread. If
+     * compression throws, the request is still sent without a "file" part.
      */
     private void uploadImage(String path) {
         List<String> list = new ArrayList<>();
         List<File> listfiles = new ArrayList<>();
         list.add(path);
-        try {
-            listfiles.addAll(Luban.with(getContext()).load(list).get());
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        Map<String, List<File>> params = new HashMap<>();
-        if (!ListUtil.isEmpty(listfiles))
-            params.put("file", listfiles);
-        mOkHttpHelper.uploadFile(mContext, Url.uploadoneFile, params, new SpotsCallBack<ResultBean>(mContext) {
-            @Override
-            public void onSuccess(Response response, ResultBean resultBean) {
-                if (resultBean.datastr != null) {
-                    images.add(resultBean.datastr);
-                }
-                // Refreshes the grid even when no address came back.
-                imageAdapter.notifyDataSetChanged();
+        // 压缩耗时，放到子线程，上传回主线程
+        new Thread(() -> {
+            try {
+                listfiles.addAll(Luban.with(mContext).load(list).get());
+            } catch (IOException e) {
+                e.printStackTrace();
             }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                Map<String, List<File>> params = new HashMap<>();
+                if (!ListUtil.isEmpty(listfiles))
+                    params.put("file", listfiles);
+                mOkHttpHelper.uploadFile(mContext, Url.uploadoneFile, params, new SpotsCallBack<ResultBean>(mContext) {
+                    @Override
+                    public void onSuccess(Response response, ResultBean resultBean) {
+                        if (resultBean.datastr != null) {
+                            images.add(resultBean.datastr);
+                        }
+                        // Refreshes the grid even when no address came back.
+                        imageAdapter.notifyDataSetChanged();
+                    }
 
-            @Override
-            public void onError(Response response, int code, Exception e) {
+                    @Override
+                    public void onError(Response response, int code, Exception e) {
 
-            }
-        });
+                    }
+                });
+            });
+        }).start();
     }
 
 
