@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -354,5 +356,29 @@ public class SellerTest extends AppTestBase {
         adapter.onBindViewHolder(row, 0);
         adapter.onBindViewHolder(row, 1);
         assertEquals("后订单自动取消", ((TextView) row.getView(R.id.tvQx)).getText().toString());
+    }
+
+    @Test
+    public void richImagesInsertedTwiceAreEachUploadedOnce() throws Exception {
+        login("2");
+        FragmentActivity a = startFragment(AddGoodsFra.class, new Bundle());
+        Fragment fra = a.getSupportFragmentManager().findFragmentById(R.id.navi_container);
+        for (String name : new String[]{"r1.png", "r2.png"}) {
+            a.findViewById(R.id.ivAddWebImage).performClick();
+            File f = new File(app().getCacheDir(), name);
+            try (FileOutputStream o = new FileOutputStream(f)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+            }
+            LocalMedia m = new LocalMedia();
+            m.setAndroidQToPath(f.getPath());
+            fra.onActivityResult(0, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(m))));
+            waitFor(() -> true);
+        }
+        assertEquals(2, backend.files.size());
+        java.lang.reflect.Method html = AddGoodsFra.class.getDeclaredMethod("getHtmlContent");
+        html.setAccessible(true);
+        String content = (String) html.invoke(fra);
+        assertTrue(content.contains(backend.store.base + "/files/"));
+        assertFalse(content.contains(app().getCacheDir().getPath()));
     }
 }
