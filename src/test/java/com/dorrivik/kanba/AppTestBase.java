@@ -13,12 +13,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.baselibrary.http.OkHttpHelper;
 import com.dorrivik.baselibrary.utils.SharePrefUtil;
 import com.dorrivik.kanba.backend.Backend;
+import com.dorrivik.kanba.backend.Store;
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -74,6 +79,34 @@ public abstract class AppTestBase {
     public void restore() {
         replaced.forEach(backend::on);
         replaced.clear();
+    }
+
+    /** Adds n copies of goods pid, as goods 1000, 1001, ... */
+    protected static void copies(String pid, int n) {
+        synchronized (backend.store) {
+            Map<String, Object> g = backend.store.one("product", "pid", pid);
+            for (int i = 0; i < n; i++) {
+                Map<String, Object> c = Store.copy(g);
+                c.put("pid", String.valueOf(1000 + i));
+                backend.store.t("product").add(c);
+            }
+        }
+    }
+
+    /** The list under root shows first rows; a load-more that fails leaves its page to the next one. */
+    protected void failedLoadMoreComesAgain(View root, int list, String api, int first, int all) {
+        RecyclerView rv = root.findViewById(list);
+        SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
+        waitFor(() -> rv.getAdapter().getItemCount() == first);
+        failing(api);
+        refresh.autoLoadMore();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return refresh.getState() == RefreshState.None;
+        });
+        restore();
+        refresh.autoLoadMore();
+        waitFor(() -> rv.getAdapter().getItemCount() == all);
     }
 
     protected Context app() {

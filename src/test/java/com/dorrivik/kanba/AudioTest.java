@@ -256,7 +256,7 @@ public class AudioTest extends AppTestBase {
         login("1");
         for (int i = 0; i < 11; i++) backend.store.t("coll").add(Store.map("id", "c" + i, "uid", "1", "pid", "1", "adtime", Store.now()));
         View root = startFragment(XsZjFra.class, null).getWindow().getDecorView();
-        CatalogTest.failedLoadMoreComesAgain(this, root, R.id.recyclerView, "getmycollproductList", 10, 11);
+        failedLoadMoreComesAgain(root, R.id.recyclerView, "getmycollproductList", 10, 11);
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -45,9 +47,10 @@ import com.dorrivik.kanba.ui.fragment.goods.GoodsEvaluatFra;
 import com.dorrivik.kanba.ui.fragment.main.ClassifyListFra;
 import com.dorrivik.kanba.ui.fragment.search.SearchFra;
 import com.dorrivik.kanba.ui.fragment.shop.ShopClassifyFra;
+import com.dorrivik.kanba.ui.fragment.shop.classify.ItemHeaderDecoration;
+import com.dorrivik.kanba.ui.fragment.shop.classify.SortDetailFragment;
 import com.dorrivik.kanba.ui.fragment.yingyuan.YingYuanListFra;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,7 +58,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -384,34 +387,6 @@ public class CatalogTest extends AppTestBase {
         AppConsts.city = "郑州市";
     }
 
-    /** Adds n copies of goods pid, as goods 1000, 1001, ... */
-    static void copies(String pid, int n) {
-        synchronized (backend.store) {
-            Map<String, Object> g = backend.store.one("product", "pid", pid);
-            for (int i = 0; i < n; i++) {
-                Map<String, Object> c = Store.copy(g);
-                c.put("pid", String.valueOf(1000 + i));
-                backend.store.t("product").add(c);
-            }
-        }
-    }
-
-    /** The list under root shows first rows; a load-more that fails leaves its page to the next one. */
-    static void failedLoadMoreComesAgain(AppTestBase t, View root, int list, String api, int first, int all) {
-        RecyclerView rv = root.findViewById(list);
-        SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
-        t.waitFor(() -> rv.getAdapter().getItemCount() == first);
-        t.failing(api);
-        refresh.autoLoadMore();
-        t.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return refresh.getState() == RefreshState.None;
-        });
-        t.restore();
-        refresh.autoLoadMore();
-        t.waitFor(() -> rv.getAdapter().getItemCount() == all);
-    }
-
     @Test
     public void failedLoadMoreIsAskedAgain() {
         synchronized (backend.store) {
@@ -423,9 +398,9 @@ public class CatalogTest extends AppTestBase {
         b.putString("pid", "1");
         b.putString("c1id", "10");
         b.putString("cid", "10");
-        failedLoadMoreComesAgain(this, startFragment(GoodsEvaluatFra.class, b).getWindow().getDecorView(), R.id.recyclerView, "getproductsevaluatelist", 10, 12);
-        failedLoadMoreComesAgain(this, startFragment(ClassifyListFra.class, b).getWindow().getDecorView(), R.id.recyclerView, "getproductList", 10, 11);
-        failedLoadMoreComesAgain(this, startFragment(ClassifyGoodsListFra.class, b).getWindow().getDecorView(), R.id.recyclerView, "getproductList", 10, 11);
+        failedLoadMoreComesAgain(startFragment(GoodsEvaluatFra.class, b).getWindow().getDecorView(), R.id.recyclerView, "getproductsevaluatelist", 10, 12);
+        failedLoadMoreComesAgain(startFragment(ClassifyListFra.class, b).getWindow().getDecorView(), R.id.recyclerView, "getproductList", 10, 11);
+        failedLoadMoreComesAgain(startFragment(ClassifyGoodsListFra.class, b).getWindow().getDecorView(), R.id.recyclerView, "getproductList", 10, 11);
     }
 
     @Test
@@ -433,5 +408,20 @@ public class CatalogTest extends AppTestBase {
         EventBus.getDefault().postSticky(new HuanXingEvent("1", "0"));
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(EventBus.getDefault().getStickyEvent(HuanXingEvent.class));
+    }
+
+    @Test
+    public void stickyHeaderDrawsOverACategoryWithoutGoods() {
+        DataListBean empty = new DataListBean();
+        empty.name = "新品上架";
+        empty.goodsList = new ArrayList<>();
+        Bundle b = new Bundle();
+        b.putSerializable("right", new java.util.ArrayList<>(List.of(empty)));
+        FragmentActivity a = startFragment(SortDetailFragment.class, b);
+        ItemHeaderDecoration.setCurrentTag("0");
+        RecyclerView rv = a.findViewById(R.id.rv);
+        row(rv, 0);
+        // the only row is the last one
+        rv.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
     }
 }

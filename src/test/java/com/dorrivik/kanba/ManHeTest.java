@@ -170,11 +170,11 @@ public class ManHeTest extends AppTestBase {
 
     @Test
     public void zoneGoodsLoadAgainAFailedPage() {
-        CatalogTest.copies("9", 10);
+        copies("9", 10);
         Bundle b = new Bundle();
         b.putString("said", "1");
         View root = startFragment(MhGoodsListFra.class, b).getWindow().getDecorView();
-        CatalogTest.failedLoadMoreComesAgain(this, root, R.id.recyclerView, "getboxproductList", 10, 11);
+        failedLoadMoreComesAgain(root, R.id.recyclerView, "getboxproductList", 10, 11);
     }
 
     @Test

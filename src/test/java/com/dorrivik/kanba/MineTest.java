@@ -330,7 +330,7 @@ public class MineTest extends AppTestBase {
         login("1");
         for (int i = 0; i < 11; i++) seed("coll", "1", "2024-06-01 10:00:" + (10 + i));
         View root = startFragment(UserZjFra.class, null).getWindow().getDecorView();
-        CatalogTest.failedLoadMoreComesAgain(this, root, R.id.recyclerView, "getmycollproductList", 10, 11);
+        failedLoadMoreComesAgain(root, R.id.recyclerView, "getmycollproductList", 10, 11);
     }
 
     @Test

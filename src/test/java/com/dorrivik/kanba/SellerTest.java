@@ -1,6 +1,7 @@
 package com.dorrivik.kanba;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,30 +20,40 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.contrarywind.view.WheelView;
 import com.dorrivik.baselibrary.act.NaviActivity;
 import com.dorrivik.baselibrary.utils.DateUtil;
 import com.dorrivik.kanba.backend.Store;
+import com.dorrivik.kanba.bean.DataListBean;
 import com.dorrivik.kanba.ui.act.ShopGoodsDetailAct;
 import com.dorrivik.kanba.ui.act.ShopHomeAct;
 import com.dorrivik.kanba.ui.act.UserWalletAct;
 import com.dorrivik.kanba.ui.fragment.shop.AddGoodsFra;
 import com.dorrivik.kanba.ui.fragment.shop.GoodsManagerFra;
+import com.dorrivik.kanba.ui.fragment.shop.adapter.ShopOrderAdapter;
 import com.dorrivik.kanba.ui.fragment.shop.order.SendGoodsFra;
+import com.dorrivik.kanba.ui.fragment.shop.order.ShopOrderDetailFra;
 import com.dorrivik.kanba.ui.fragment.shop.order.ShopOrderFra;
 import com.dorrivik.kanba.ui.fragment.shop.order.ShopShOrderDetailFra;
 import com.dorrivik.kanba.ui.fragment.shop.order.ShopTkshOrderFra;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
@@ -319,5 +331,75 @@ public class SellerTest extends AppTestBase {
         }
         int y = DateUtil.getYear() - 4;
         assertEquals(y + "-02-" + (new GregorianCalendar().isLeapYear(y) ? 29 : 28), ((TextView) dialog.findViewById(R.id.tvStartTimeShow)).getText().toString());
+    }
+
+    @Test
+    public void orderScreensLeaveTheBusWithTheirViews() throws Exception {
+        String num = paidOrder("5");
+        login("2");
+        Bundle d = new Bundle();
+        d.putString("ordernum", num);
+        FragmentActivity a = startFragment(ShopOrderDetailFra.class, d);
+        FragmentManager fm = a.getSupportFragmentManager();
+        Fragment detail = fm.findFragmentById(R.id.navi_container);
+        // the view is destroyed and created again, as from the back stack
+        fm.beginTransaction().detach(detail).commitNow();
+        fm.beginTransaction().attach(detail).commitNow();
+        waitForText(a, "待发货");
+        fm.beginTransaction().remove(detail).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(detail));
+
+        FragmentActivity o = startFragment(ShopOrderFra.class, new Bundle());
+        ViewPager pager = o.findViewById(R.id.viewPager);
+        Fragment all = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
+        // the pager drops the first page and adds it back
+        pager.setCurrentItem(4, false);
+        pager.setCurrentItem(0, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(EventBus.getDefault().isRegistered(all));
+        FragmentManager ofm = o.getSupportFragmentManager();
+        ofm.beginTransaction().remove(ofm.findFragmentById(R.id.navi_container)).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(all));
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void unpaidRowInARecycledHolderShowsItsNotice() {
+        DataListBean shipped = new DataListBean(), unpaid = new DataListBean();
+        shipped.state = "2";
+        unpaid.state = "0";
+        unpaid.adtime = Store.now();
+        shipped.ordertailList = unpaid.ordertailList = new ArrayList<>();
+        ShopOrderAdapter adapter = new ShopOrderAdapter(List.of(shipped, unpaid));
+        RecyclerView parent = new RecyclerView(app());
+        parent.setLayoutManager(new LinearLayoutManager(app()));
+        BaseViewHolder row = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("后订单自动取消", ((TextView) row.getView(R.id.tvQx)).getText().toString());
+    }
+
+    @Test
+    public void richImagesInsertedTwiceAreEachUploadedOnce() throws Exception {
+        login("2");
+        FragmentActivity a = startFragment(AddGoodsFra.class, new Bundle());
+        Fragment fra = a.getSupportFragmentManager().findFragmentById(R.id.navi_container);
+        for (String name : new String[]{"r1.png", "r2.png"}) {
+            a.findViewById(R.id.ivAddWebImage).performClick();
+            File f = new File(app().getCacheDir(), name);
+            try (FileOutputStream o = new FileOutputStream(f)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+            }
+            LocalMedia m = new LocalMedia();
+            m.setAndroidQToPath(f.getPath());
+            fra.onActivityResult(0, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(m))));
+            waitFor(() -> true);
+        }
+        assertEquals(2, backend.files.size());
+        java.lang.reflect.Method html = AddGoodsFra.class.getDeclaredMethod("getHtmlContent");
+        html.setAccessible(true);
+        String content = (String) html.invoke(fra);
+        assertTrue(content.contains(backend.store.base + "/files/"));
+        assertFalse(content.contains(app().getCacheDir().getPath()));
     }
 }
