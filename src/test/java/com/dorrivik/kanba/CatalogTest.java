@@ -388,6 +388,14 @@ public class CatalogTest extends AppTestBase {
     }
 
     @Test
+    public void cinemaListLoadsAgainAFailedPage() {
+        AppConsts.city = "北京市";
+        copies("7", 10);
+        failedLoadMoreComesAgain(startFragment(YingYuanListFra.class, null).getWindow().getDecorView(), R.id.recyclerView, "getfilmproductList", 10, 11);
+        AppConsts.city = "郑州市";
+    }
+
+    @Test
     public void failedLoadMoreIsAskedAgain() {
         synchronized (backend.store) {
             for (int i = 0; i < 10; i++)
