@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -48,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -220,6 +218,9 @@ public class MineTest extends AppTestBase {
         untyped.money = "5.00";
         row = rebound(new UserZdAdapter(app(), bills), bills, untyped);
         assertEquals("", ((TextView) row.findViewById(R.id.tvMoney)).getText().toString());
+        List<DataListBean> points = new ArrayList<>(Collections.singletonList(income));
+        row = rebound(new UserJfAdapter(app(), points), points, untyped);
+        assertEquals("", ((TextView) row.findViewById(R.id.tvMoney)).getText().toString());
     }
 
     @Test
@@ -331,20 +332,5 @@ public class MineTest extends AppTestBase {
         for (int i = 0; i < 11; i++) seed("coll", "1", "2024-06-01 10:00:" + (10 + i));
         View root = startFragment(UserZjFra.class, null).getWindow().getDecorView();
         failedLoadMoreComesAgain(root, R.id.recyclerView, "getmycollproductList", 10, 11);
-    }
-
-    @Test
-    public void pointRowWithoutTypeShowsNoAmount() {
-        DataListBean gain = new DataListBean();
-        gain.htype = "0";
-        gain.money = "5";
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UserJfAdapter adapter = new UserJfAdapter(host, Arrays.asList(gain, new DataListBean()));
-        UserJfAdapter.ViewHolder h = adapter.onCreateViewHolder(new FrameLayout(host), 0);
-        TextView money = h.itemView.findViewById(R.id.tvMoney);
-        adapter.onBindViewHolder(h, 0);
-        assertEquals("+5", money.getText().toString());
-        adapter.onBindViewHolder(h, 1);
-        assertEquals("", money.getText().toString());
     }
 }

@@ -374,7 +374,8 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener {
         imageListPath.addAll(imageList);
         // 图文图片先以本地路径占位，上传成功后按位置换成地址
         int start = htmlimageList.size();
-        if (type == 2) htmlimageList.addAll(imageListPath);
+        int mode = type;
+        if (mode == 2) htmlimageList.addAll(imageListPath);
         try {
             // Luban get() compresses on the calling thread; on IOException the list stays empty
             // and the upload goes out with no "file" entry.
@@ -389,21 +390,20 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onSuccess(Response response, ResultBean o) {
                 if (o.dataarr != null) {
-                    // type is read when the response arrives, so changing modes while an upload is
-                    // running sends the URLs to the new mode's target.
-                    if (type == 1) {
+                    // The mode is the one the upload was started in, even if it changed meanwhile.
+                    if (mode == 1) {
                         images.addAll(o.dataarr);
                         imageAdapter.notifyDataSetChanged();
-                    } else if (type == 2) {
+                    } else if (mode == 2) {
                         for (int i = 0; i < o.dataarr.size(); i++) {
                             htmlimageList.set(start + i, o.dataarr.get(i));
                         }
-                    } else if (type == 0) {
+                    } else if (mode == 0) {
                         // The cover takes only the first returned URL; maxSelectNum(1) means one
                         // is expected.
                         image = o.dataarr.get(0);
                         GlideUtil.setImag(mContext, image, ivImage);
-                    } else if (type == 3) {
+                    } else if (mode == 3) {
 
                     }
                 }

@@ -343,7 +343,7 @@ public class ShopOrderListFra extends CachableFrg {
     @Override
     public void onResume() {
         super.onResume();
-        // a page the pager adds back keeps its view, so initView does not run again
+        // A page the pager adds back keeps its view, so initView does not run again.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
