@@ -27,29 +27,29 @@ public class TagTextView extends TextView {
     }
 
     private static class TagSpan extends ReplacementSpan {
-        private final float d;
+        private final float density;
 
         TagSpan(float density) {
-            d = density;
+            this.density = density;
         }
 
         @Override
         public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-            return (int) (tagPaint(paint).measureText(text, start, end) + 8 * d);
+            return (int) (tagPaint(paint).measureText(text, start, end) + 8 * density);
         }
 
         @Override
         public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
             Paint p = tagPaint(paint);
-            float w = p.measureText(text, start, end) + 8 * d;
+            float w = p.measureText(text, start, end) + 8 * density;
             Paint.FontMetrics bfm = paint.getFontMetrics(), fm = p.getFontMetrics();
             //标签文字与正文垂直居中对齐
             float base = y + (bfm.ascent + bfm.descent) / 2 - (fm.ascent + fm.descent) / 2;
-            RectF r = new RectF(x, base + fm.ascent - d, x + w, base + fm.descent + d);
+            RectF r = new RectF(x, base + fm.ascent - density, x + w, base + fm.descent + density);
             p.setColor(Color.parseColor("#FF4A4A"));
-            canvas.drawRoundRect(r, 2 * d, 2 * d, p);
+            canvas.drawRoundRect(r, 2 * density, 2 * density, p);
             p.setColor(Color.WHITE);
-            canvas.drawText(text, start, end, x + 4 * d, base, p);
+            canvas.drawText(text, start, end, x + 4 * density, base, p);
         }
 
         private Paint tagPaint(Paint paint) {
