@@ -3,6 +3,7 @@ package com.dorrivik.baselibrary.imageloader;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -42,13 +43,13 @@ public class GlideEngine implements ImageEngine {
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
         Glide.with(context).asBitmap().load(url).into(new BitmapImageViewTarget(imageView) {
             @Override
-            public void onLoadStarted(@Nullable android.graphics.drawable.Drawable placeholder) {
+            public void onLoadStarted(@Nullable Drawable placeholder) {
                 super.onLoadStarted(placeholder);
                 if (callback != null) callback.onShowLoading();
             }
 
             @Override
-            public void onLoadFailed(@Nullable android.graphics.drawable.Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
                 if (callback != null) callback.onHideLoading();
             }
