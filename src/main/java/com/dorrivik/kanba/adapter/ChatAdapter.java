@@ -76,7 +76,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyHolder> {
 
         public MyHolder(View view) {
             super(view);
-            riIcon = (RoundedImageView) view.findViewById(R.id.riIcon);
+            riIcon = view.findViewById(R.id.riIcon);
             tvName = view.findViewById(R.id.tvName);
             tvContent = view.findViewById(R.id.tvContent);
         }

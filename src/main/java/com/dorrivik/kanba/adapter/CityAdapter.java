@@ -62,7 +62,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
 
         public ViewHolder(View convertView) {
             super(convertView);
-            tvCity = (TextView) convertView.findViewById(R.id.tvCity);
+            tvCity = convertView.findViewById(R.id.tvCity);
         }
     }
 

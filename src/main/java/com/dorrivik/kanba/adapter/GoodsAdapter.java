@@ -1,7 +1,5 @@
 package com.dorrivik.kanba.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.baselibrary.utils.GlideUtil;
@@ -21,7 +19,7 @@ public class GoodsAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, DataListBean item) {
-        GlideUtil.setImag(mContext, item.image, (ImageView) helper.getView(R.id.ivImage));
+        GlideUtil.setImag(mContext, item.image, helper.getView(R.id.ivImage));
         helper.setText(R.id.tvName, item.name);
         helper.setText(R.id.tvSkuprice, "¥" + item.skuprice);
     }

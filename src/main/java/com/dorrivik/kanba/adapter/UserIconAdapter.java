@@ -80,8 +80,8 @@ public class UserIconAdapter extends RecyclerView.Adapter<UserIconAdapter.MyHold
 
         public MyHolder(View view) {
             super(view);
-            riIcon = (RoundedImageView) view.findViewById(R.id.riIcon);
-            relayout = (LinearLayout) view.findViewById(R.id.relayout);
+            riIcon = view.findViewById(R.id.riIcon);
+            relayout = view.findViewById(R.id.relayout);
         }
     }
 
