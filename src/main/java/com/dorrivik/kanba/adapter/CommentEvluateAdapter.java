@@ -55,7 +55,7 @@ public class CommentEvluateAdapter extends BaseQuickAdapter<DataListBean, BaseVi
         if (StringUtil.isNoEmpty(item.content2)) {
             tvContent2.setVisibility(View.VISIBLE);
             tvHf.setVisibility(View.INVISIBLE);
-            String str = new String("回复 " + item.content2);
+            String str = "回复 " + item.content2;
             SpannableStringBuilder builder = new SpannableStringBuilder(str);
             builder.setSpan(new RelativeSizeSpan(1f), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ClickableSpan clickableSpan = new ClickableSpan() {

@@ -56,8 +56,7 @@ public class UserEvaluateJdAdapter  extends BaseQuickAdapter<DataListBean, BaseV
         if (StringUtil.isNoEmpty(item.content)) {
             // Tags are split on commas. For example, "a,b" gives two tags. An empty content clears
             // the tags through an empty adapter.
-            String arr[]=item.content.split(",");
-            setTag(Arrays.asList(arr),flowLayout);
+            setTag(Arrays.asList(item.content.split(",")),flowLayout);
         }else {
             setTag(new ArrayList<>(),flowLayout);
         }

@@ -43,21 +43,18 @@ public class UserZdAdapter extends RecyclerView.Adapter<UserZdAdapter.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(mInflater.inflate(
+        return new ViewHolder(mInflater.inflate(
                 R.layout.item_zd, parent, false));
-        return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The position is copied to a final local so the click listener can capture it.
-        final int p=position;
         holder.llItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicks are ignored until a listener is set.
                 if (onItemClickListener!=null){
-                    onItemClickListener.OnItemClick(p);
+                    onItemClickListener.OnItemClick(position);
                 }
             }
         });
