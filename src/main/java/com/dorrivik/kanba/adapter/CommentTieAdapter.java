@@ -123,15 +123,15 @@ public class CommentTieAdapter extends BaseQuickAdapter<DataListBean, BaseViewHo
             public void onSuccess(Response response, ResultBean tBase) {
                 // A null count (shown as the label) counts as 0; the local count flips only after
                 // the server accepts, e.g. "5" liked becomes "4" and iszan "0".
-                int dd = bean.zannum == null ? 0 : Integer.parseInt(bean.zannum);
+                int num = bean.zannum == null ? 0 : Integer.parseInt(bean.zannum);
                 if (bean.iszan != null && bean.iszan.equals("1")) {
-                    dd--;
+                    num--;
                     bean.iszan = "0";
                 } else {
                     bean.iszan = "1";
-                    dd++;
+                    num++;
                 }
-                bean.zannum = dd + "";
+                bean.zannum = num + "";
                 // Redraws the whole list so the new count and icon show.
                 notifyDataSetChanged();
             }

@@ -84,15 +84,15 @@ public class CommentTieItemAdapter extends BaseQuickAdapter<SecondListBean, Base
             public void onSuccess(Response response, ResultBean tBase) {
                 // A null count (shown as the label) counts as 0; the count and iszan flip only
                 // after the server succeeds, e.g. "0" not liked becomes "1".
-                int dd = bean.zannum == null ? 0 : Integer.parseInt(bean.zannum);
+                int num = bean.zannum == null ? 0 : Integer.parseInt(bean.zannum);
                 if (bean.iszan != null && bean.iszan.equals("1")) {
-                    dd--;
+                    num--;
                     bean.iszan = "0";
                 } else {
                     bean.iszan = "1";
-                    dd++;
+                    num++;
                 }
-                bean.zannum = dd + "";
+                bean.zannum = num + "";
                 notifyDataSetChanged();
             }
 

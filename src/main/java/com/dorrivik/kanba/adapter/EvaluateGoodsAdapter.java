@@ -142,7 +142,7 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<EvaluateGoodsAdap
 
         void onDeleteImageListener(int position, int i);
 
-        void onInputTextListener(int position, String toString);
+        void onInputTextListener(int position, String text);
 
         void onProductScoreListener(int position, String rating);
     }

@@ -37,7 +37,7 @@ public class HuiTieAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder
         final LinearLayout llZan = holder.getView(R.id.llZan);
         final CircleImageView ivFaicon = holder.getView(R.id.ivFaicon);
         final ImageView ivZan = holder.getView(R.id.ivZan);
-        TextView textView = holder.getView(R.id.tvContent2);
+        TextView tvContent2 = holder.getView(R.id.tvContent2);
         // Both title and content write to tvContent, so a non-empty content overwrites the title.
         if (StringUtil.isNoEmpty(item.title)) {
             holder.setText(R.id.tvContent, item.title);
@@ -56,10 +56,10 @@ public class HuiTieAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder
         holder.setText(R.id.tvfaname, item.faname);
         holder.setText(R.id.tvContent1, item.content1);
         if (StringUtil.isNoEmpty(item.content2)) {
-            textView.setVisibility(View.VISIBLE);
-            textView.setText(item.content2);
+            tvContent2.setVisibility(View.VISIBLE);
+            tvContent2.setText(item.content2);
         } else {
-            textView.setVisibility(View.GONE);
+            tvContent2.setVisibility(View.GONE);
         }
         GlideUtil.setImag(mContext, item.faicon, ivFaicon);
 

@@ -34,11 +34,11 @@ public class TsgBookAdapter extends BaseQuickAdapter<DataListBean,BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, DataListBean item) {
-        FrameLayout item1=helper.getView(R.id.item);
-        ViewGroup.LayoutParams layoutParams=item1.getLayoutParams();
+        FrameLayout flItem=helper.getView(R.id.item);
+        ViewGroup.LayoutParams layoutParams=flItem.getLayoutParams();
         // Each cell is a fifth of the given height, using integer division. For example, 1000
         // gives 200 and 1004 also gives 200. Before setHeight is called, cells are 0 tall.
         layoutParams.height=height/5;
-        item1.setLayoutParams(layoutParams);
+        flItem.setLayoutParams(layoutParams);
     }
 }

@@ -34,7 +34,7 @@ public class UserEvaluateStudyAdapter extends BaseQuickAdapter<DataListBean, Bas
         helper.addOnClickListener(R.id.ivDelete);
 
         RecyclerView rvImage=helper.getView(R.id.rvImage);
-        RoundedImageView ivProductimage=helper.getView(R.id.ivimage);
+        RoundedImageView ivImage=helper.getView(R.id.ivimage);
         rvImage.setLayoutManager(new GridLayoutManager(mContext,3));
         // A null images list still gets an empty adapter, so old pictures are cleared from a
         // recycled row.
@@ -75,9 +75,9 @@ public class UserEvaluateStudyAdapter extends BaseQuickAdapter<DataListBean, Bas
         }
 
         if (StringUtil.isNoEmpty(item.image)) {
-            GlideUtil.setImag(mContext,item.image,ivProductimage);
+            GlideUtil.setImag(mContext,item.image,ivImage);
         }else {
-            Glide.with(mContext).clear(ivProductimage);
+            Glide.with(mContext).clear(ivImage);
         }
 
 
