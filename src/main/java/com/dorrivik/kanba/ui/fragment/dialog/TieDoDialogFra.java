@@ -318,7 +318,7 @@ public class TieDoDialogFra extends DialogFragment implements View.OnClickListen
         // transparent background, this removes the default dialog inset.
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.BOTTOM;
-        lp.width = (int) (AppUtil.getScreenWidth(getContext()));
+        lp.width = AppUtil.getScreenWidth(getContext());
         window.setAttributes(lp);
     }
 
