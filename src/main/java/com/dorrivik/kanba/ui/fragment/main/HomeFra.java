@@ -1,7 +1,6 @@
 package com.dorrivik.kanba.ui.fragment.main;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -651,7 +650,7 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
                                         // shown at most until the first refusal. The city picker
                                         // is only opened here when the denial is permanent.
                                         SharePrefUtil.saveString(mContext, "isDenied", "yes");
-                                        if (AndPermission.hasAlwaysDeniedPermission((Context) mContext, permissions)) {
+                                        if (AndPermission.hasAlwaysDeniedPermission(mContext, permissions)) {
                                             SharePrefUtil.saveString(mContext, "isDenied", "yes");
                                             showCity();
                                         }
