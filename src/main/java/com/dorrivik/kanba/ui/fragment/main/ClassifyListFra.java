@@ -111,8 +111,8 @@ public class ClassifyListFra extends CachableFrg implements View.OnClickListener
 
         goodsAdapter = new HomeGoodsAdapter(listBeans);
 
-        // Two columns, orientation 1 (vertical).
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        // Two vertical columns.
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
