@@ -57,7 +57,7 @@ public class GoodsEvaluatFra extends TitleFragment {
      */
     private String pid, isbuy;
     GoodsEvaluateListAdapter adapter;
-    List<DataListBean> listBeans = new ArrayList<DataListBean>();
+    List<DataListBean> listBeans = new ArrayList<>();
     /**
      * Pages are 1-based and sent as "nowPage". totalPage starts at 1 until the server reports a
      * count.

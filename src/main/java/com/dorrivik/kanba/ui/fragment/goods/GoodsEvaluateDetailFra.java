@@ -288,7 +288,7 @@ public class GoodsEvaluateDetailFra extends TitleFragment {
      * 获取评价回复列表
      */
     private void getList() {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("poeid", detailBean.poeid);
         map.put("nowPage", page + "");
         mOkHttpHelper.post_json(getContext(), Url.getproductsevaluatecommlist, map, new BaseCallback<ResultBean>() {
