@@ -27,9 +27,9 @@ public class ChouJiangJlFra extends PageListFra {
     protected BaseQuickAdapter createAdapter() {
         CjjlAdapter cjjlAdapter = new CjjlAdapter(list);
         cjjlAdapter.setOnItemClickListener((a, view, position) -> {
-            DataListBean b = list.get(position);
-            new GetJiangPinDialog(mContext, b.pname, b.pimage, () -> {
-                if ("0".equals(b.state)) {
+            DataListBean prize = list.get(position);
+            new GetJiangPinDialog(mContext, prize.pname, prize.pimage, () -> {
+                if ("0".equals(prize.state)) {
                     ActivitySwitcher.startFragment(act, ConfirmQpFra.class);
                 }
             }).show();

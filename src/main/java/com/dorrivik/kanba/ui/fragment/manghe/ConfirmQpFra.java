@@ -68,9 +68,9 @@ public class ConfirmQpFra extends PageListFra implements View.OnClickListener {
             @Override
             public void onSuccess(Response response, ResultBean bean) {
                 if (bean.dataList != null) {
-                    for (DataListBean b : bean.dataList) {
-                        if ("1".equals(b.state)) {
-                            setAddress(b);
+                    for (DataListBean address : bean.dataList) {
+                        if ("1".equals(address.state)) {
+                            setAddress(address);
                         }
                     }
                 }
@@ -82,10 +82,10 @@ public class ConfirmQpFra extends PageListFra implements View.OnClickListener {
         });
     }
 
-    private void setAddress(DataListBean b) {
-        tvUserName.setText(b.name + "  " + b.phone);
-        tvAddress.setText(b.address + b.addressdetail);
-        addressid = b.addressid;
+    private void setAddress(DataListBean address) {
+        tvUserName.setText(address.name + "  " + address.phone);
+        tvAddress.setText(address.address + address.addressdetail);
+        addressid = address.addressid;
     }
 
     @Override

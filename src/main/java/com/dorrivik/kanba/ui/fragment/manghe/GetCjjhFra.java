@@ -34,8 +34,8 @@ public class GetCjjhFra extends PageListFra {
     protected BaseQuickAdapter createAdapter() {
         ZqBuyAdapter buyAdapter = new ZqBuyAdapter(list);
         buyAdapter.setOnItemChildClickListener((a, view, position) -> {
-            DataListBean b = list.get(position);
-            new NormalDialog(mContext, "购买抽奖机会", "确定用余额支付" + b.price + "元购买" + b.name + "1次抽奖机会吗？", "购买", "取消", true)
+            DataListBean area = list.get(position);
+            new NormalDialog(mContext, "购买抽奖机会", "确定用余额支付" + area.price + "元购买" + area.name + "1次抽奖机会吗？", "购买", "取消", true)
                     .setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnLeftClick() {
@@ -43,7 +43,7 @@ public class GetCjjhFra extends PageListFra {
 
                         @Override
                         public void OnRightClick() {
-                            memberRecharge(b.said);
+                            memberRecharge(area.said);
                         }
                     }).show();
         });
