@@ -49,9 +49,8 @@ public class UserJfAdapter extends RecyclerView.Adapter<UserJfAdapter.ViewHolder
     public UserJfAdapter.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 
 
-        ViewHolder vh = new ViewHolder(mInflater.inflate(
+        return new ViewHolder(mInflater.inflate(
                 R.layout.item_jf, parent, false));
-        return vh;
     }
 
     @Override
@@ -92,8 +91,7 @@ public class UserJfAdapter extends RecyclerView.Adapter<UserJfAdapter.ViewHolder
     @Override
     public int getItemCount() {
         // A null list counts as empty instead of throwing.
-        int count = mDatas != null ? mDatas.size() : 0;
-        return count;
+        return mDatas != null ? mDatas.size() : 0;
     }
 
 
