@@ -1,6 +1,5 @@
 package com.dorrivik.kanba.ui.fragment.adapter;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -67,7 +66,7 @@ public class ZuJiAdapter extends BaseQuickAdapter<ZuJiBean, BaseViewHolder> {
                     Bundle bundle = new Bundle();
                     // Outside manager mode, a tap opens the product detail screen keyed by pid.
                     bundle.putString("id", item.list.get(position).pid);
-                    ActivitySwitcher.start((Context) mContext, GoodsDetailAct.class, bundle);
+                    ActivitySwitcher.start(mContext, GoodsDetailAct.class, bundle);
                 }
 
             }
@@ -79,6 +78,6 @@ public class ZuJiAdapter extends BaseQuickAdapter<ZuJiBean, BaseViewHolder> {
     }
 
     public interface OnChildClickListener {
-        void onChildClick(int i,int j);
+        void onChildClick(int groupPosition,int childPosition);
     }
 }
