@@ -20,13 +20,13 @@ public class DownloadAudioAdapter extends BaseQuickAdapter<DataListBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, DataListBean item) {
-        LinearLayout item1 = helper.getView(R.id.item);
+        LinearLayout llItem = helper.getView(R.id.item);
         // Both branches set a background, so a recycled row never keeps the previous item's
         // border.
         if (item.isSelect) {
-            item1.setBackgroundResource(R.drawable.bg_border_main_5dp);
+            llItem.setBackgroundResource(R.drawable.bg_border_main_5dp);
         } else {
-            item1.setBackgroundResource(R.drawable.bg_border_e5e5e5_5dp);
+            llItem.setBackgroundResource(R.drawable.bg_border_e5e5e5_5dp);
         }
     }
 }

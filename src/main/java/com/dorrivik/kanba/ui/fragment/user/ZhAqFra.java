@@ -81,8 +81,8 @@ public class ZhAqFra extends TitleFragment implements View.OnClickListener {
         mShareAPI = UMShareAPI.get(mContext);
         llPhone.setOnClickListener(this);
         // WeChat and QQ rows route through the same onClick as the phone row.
-        llWx.setOnClickListener(xx -> onClick(xx));
-        llQQ.setOnClickListener(xx -> onClick(xx));
+        llWx.setOnClickListener(v -> onClick(v));
+        llQQ.setOnClickListener(v -> onClick(v));
 
     }
 
