@@ -137,11 +137,11 @@ public class PushArticleFra extends TitleFragment implements NaviRightListener{
      */
     @AfterPermissionGranted(1005)
     private void requiresPermission() {
-        String[] param = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (EasyPermissions.hasPermissions(mContext, param)) {
+        String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (EasyPermissions.hasPermissions(mContext, perms)) {
             selectImage();
         } else {
-            EasyPermissions.requestPermissions(this, "使用此功能需要存储和照相机权限，是否请求权限？", 1005, param);
+            EasyPermissions.requestPermissions(this, "使用此功能需要存储和照相机权限，是否请求权限？", 1005, perms);
         }
     }
 
@@ -209,10 +209,10 @@ public class PushArticleFra extends TitleFragment implements NaviRightListener{
      * Compresses the paths with Luban and sends them in one request. If compression fails, the
      * request is still made without a "file" part.
      */
-    private void uploadImage(List<String> path) {
+    private void uploadImage(List<String> paths) {
         List<String> list = new ArrayList<>();
         List<File> listfiles = new ArrayList<>();
-        list.addAll(path);
+        list.addAll(paths);
         // 先以本地路径占位，上传成功后按位置换成地址
         int start = htmlimageList.size();
         htmlimageList.addAll(list);

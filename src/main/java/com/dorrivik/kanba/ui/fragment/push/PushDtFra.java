@@ -167,11 +167,11 @@ public class PushDtFra extends TitleFragment implements NaviRightListener,
      */
     @AfterPermissionGranted(1005)
     private void requiresPermission() {
-        String[] param = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (EasyPermissions.hasPermissions(mContext, param)) {
+        String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (EasyPermissions.hasPermissions(mContext, perms)) {
             selectImage();
         } else {
-            EasyPermissions.requestPermissions(this, "使用此功能需要存储和照相机权限，是否请求权限？", 1005, param);
+            EasyPermissions.requestPermissions(this, "使用此功能需要存储和照相机权限，是否请求权限？", 1005, perms);
         }
     }
 
