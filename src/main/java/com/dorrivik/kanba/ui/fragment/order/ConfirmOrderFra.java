@@ -182,7 +182,7 @@ public class ConfirmOrderFra extends TitleFragment implements View.OnClickListen
         for (int i = 0; i < items.size(); i++) {
             // Summing into a double after each BigDecimal step can leave binary fractions, so the
             // total is rounded to two places again only when shown.
-            allPrice += BigDecimalUtils.subtract(StringUtil.get2Str(BigDecimalUtils.multiply(items.get(i).sku1price, items.get(i).amount1).toString()), items.get(i).couponPrice);
+            allPrice += BigDecimalUtils.subtract(StringUtil.get2Str(BigDecimalUtils.multiply(items.get(i).sku1price, items.get(i).amount1)), items.get(i).couponPrice);
             // amount1 and amount2 must both be integer strings here; a null or non-numeric value
             // throws NumberFormatException and stops the screen from building.
             num = num + Integer.parseInt(items.get(i).amount1) + Integer.parseInt(items.get(i).amount2);

@@ -136,7 +136,7 @@ public class ConfirmZjnFra extends TitleFragment {
         tvSkuPrice.setText(price);
         // The struck-through total is price times num, so both must be numeric strings, e.g. price
         // "12.5" and num "3" show "¥37.50".
-        tvPrice.setText("¥" + StringUtil.get2Str(BigDecimalUtils.multiply(price, num) + ""));
+        tvPrice.setText("¥" + StringUtil.get2Str(BigDecimalUtils.multiply(price, num)));
         tvSku.setText(skuName);
         // Replacing the paint flags with only the strike-through flag also clears any other flags
         // already set on this paint.

@@ -237,8 +237,7 @@ public class OrderDetailFra extends TitleFragment implements View.OnClickListene
                 // ordertype sets the price display. "0" is normal: price shown, coupon applied,
                 // amount paid from allmoney. "1" (free order) and "2"/"3" show the price struck
                 // through and a zero payable amount.
-                String orderType = "";
-                if ((orderType = orderBean.ordertype) != null) {
+                if (orderBean.ordertype != null) {
                     switch (orderBean.ordertype) {
                         case "0":
                             //普通
@@ -248,7 +247,7 @@ public class OrderDetailFra extends TitleFragment implements View.OnClickListene
                             tvSkuprice.setVisibility(View.GONE);
                             // Goods total is the unit price times the quantity, for example
                             // skuprice2 "12.50" and amount "2" give "25.00" after get2Str.
-                            tvGoodsMoney.setText(StringUtil.get2Str("" + BigDecimalUtils.multiply(orderBean.skuprice2, orderBean.amount)));
+                            tvGoodsMoney.setText(StringUtil.get2Str(BigDecimalUtils.multiply(orderBean.skuprice2, orderBean.amount)));
                             tvYhMoney.setText("0.00");
                             tvCouponMoney.setText(orderBean.couponsMoney);
                             tvPayMoney.setText(StringUtil.get2Str(orderBean.allmoney));
@@ -265,10 +264,10 @@ public class OrderDetailFra extends TitleFragment implements View.OnClickListene
                             // setFlags replaces all paint flags with strike-through alone, rather
                             // than adding strike-through to the existing ones.
                             tvSkuprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                            tvGoodsMoney.setText(StringUtil.get2Str("" + BigDecimalUtils.multiply(orderBean.skuprice2, orderBean.amount)));
+                            tvGoodsMoney.setText(StringUtil.get2Str(BigDecimalUtils.multiply(orderBean.skuprice2, orderBean.amount)));
                             // For free and draw orders the discount equals the whole goods total,
                             // so the payable amount stays 0.00.
-                            tvYhMoney.setText(StringUtil.get2Str("" + BigDecimalUtils.multiply(orderBean.skuprice2, orderBean.amount)));
+                            tvYhMoney.setText(StringUtil.get2Str(BigDecimalUtils.multiply(orderBean.skuprice2, orderBean.amount)));
                             tvPayMoney.setText("0.00");
                             break;
                         // "2" has no break and falls through to "3", so both show the draw tag and
@@ -284,8 +283,8 @@ public class OrderDetailFra extends TitleFragment implements View.OnClickListene
                             tvSkuprice.setText("¥" + orderBean.skuprice2);
                             tvMdPrice.setText("¥0.00");
                             tvSkuprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                            tvGoodsMoney.setText(StringUtil.get2Str("" + BigDecimalUtils.multiply(orderBean.skuprice2, orderBean.amount)));
-                            tvYhMoney.setText(StringUtil.get2Str("" + BigDecimalUtils.multiply(orderBean.skuprice2, orderBean.amount)));
+                            tvGoodsMoney.setText(StringUtil.get2Str(BigDecimalUtils.multiply(orderBean.skuprice2, orderBean.amount)));
+                            tvYhMoney.setText(StringUtil.get2Str(BigDecimalUtils.multiply(orderBean.skuprice2, orderBean.amount)));
                             tvPayMoney.setText("0.00");
                             break;
                     }
