@@ -479,7 +479,7 @@ public class ConfirmOrderFra extends TitleFragment implements View.OnClickListen
                         // and posts its result map to mHandler on the main thread.
                         PayTask alipay = new PayTask(act);
                         Map<String, String> result = alipay.payV2(resultBean.body, true);
-                        android.os.Message msg = new android.os.Message();
+                        Message msg = new Message();
                         msg.obj = result;
                         msg.what = SDK_PAY_FLAG;
 
@@ -509,7 +509,7 @@ public class ConfirmOrderFra extends TitleFragment implements View.OnClickListen
      */
     private Handler mHandler = new Handler() {
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             Log.e("handleMessage", msg.what + "");
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
