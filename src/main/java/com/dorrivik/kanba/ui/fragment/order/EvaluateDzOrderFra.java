@@ -130,11 +130,11 @@ public class EvaluateDzOrderFra extends TitleFragment implements EasyPermissions
         rvImages.setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener(new UpLoadImageAdapter.OnItemClickListener() {
             @Override
-            public void OnDeleteClick(int acquiesce) {
+            public void OnDeleteClick(int index) {
                 // Guards against a delete index at or past the end, which would otherwise throw
                 // IndexOutOfBoundsException.
-                if (images.size() > acquiesce) {
-                    images.remove(acquiesce);
+                if (images.size() > index) {
+                    images.remove(index);
                 }
                 imageAdapter.notifyDataSetChanged();
             }

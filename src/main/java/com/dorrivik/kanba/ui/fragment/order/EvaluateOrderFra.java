@@ -124,10 +124,10 @@ public class EvaluateOrderFra extends TitleFragment implements EasyPermissions.P
         rvImages.setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener(new UpLoadImageAdapter.OnItemClickListener() {
             @Override
-            public void OnDeleteClick(int acquiesce) {
+            public void OnDeleteClick(int index) {
                 // No bounds check here, unlike the custom-order screen; the index must come from a
                 // visible item.
-                imageList.remove(acquiesce);
+                imageList.remove(index);
                 imageAdapter.notifyDataSetChanged();
             }
 
