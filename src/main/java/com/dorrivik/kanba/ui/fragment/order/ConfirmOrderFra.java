@@ -182,7 +182,7 @@ public class ConfirmOrderFra extends TitleFragment implements View.OnClickListen
         for (int i = 0; i < items.size(); i++) {
             // Summing into a double after each BigDecimal step can leave binary fractions, so the
             // total is rounded to two places again only when shown.
-            allPrice += BigDecimalUtils.subtract(StringUtil.get2Str(BigDecimalUtils.multiply(items.get(i).sku1price, items.get(i).amount1).toString()), items.get(i).couponPrice);
+            allPrice += BigDecimalUtils.subtract(StringUtil.get2Str(BigDecimalUtils.multiply(items.get(i).sku1price, items.get(i).amount1)), items.get(i).couponPrice);
             // amount1 and amount2 must both be integer strings here; a null or non-numeric value
             // throws NumberFormatException and stops the screen from building.
             num = num + Integer.parseInt(items.get(i).amount1) + Integer.parseInt(items.get(i).amount2);
@@ -479,7 +479,7 @@ public class ConfirmOrderFra extends TitleFragment implements View.OnClickListen
                         // and posts its result map to mHandler on the main thread.
                         PayTask alipay = new PayTask(act);
                         Map<String, String> result = alipay.payV2(resultBean.body, true);
-                        android.os.Message msg = new android.os.Message();
+                        Message msg = new Message();
                         msg.obj = result;
                         msg.what = SDK_PAY_FLAG;
 
@@ -509,7 +509,7 @@ public class ConfirmOrderFra extends TitleFragment implements View.OnClickListen
      */
     private Handler mHandler = new Handler() {
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             Log.e("handleMessage", msg.what + "");
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
