@@ -157,9 +157,9 @@ public class OrderSearchResultFra extends TitleFragment implements View.OnClickL
      * Dispatches on the visible button label, so renaming a label in the adapter silently disables
      * its action. Unknown labels do nothing.
      */
-    private void onItemDo(String type, int position) {
+    private void onItemDo(String label, int position) {
         Bundle bundle;
-        switch (type) {
+        switch (label) {
             case "查看物流":
 
                 break;
@@ -241,7 +241,7 @@ public class OrderSearchResultFra extends TitleFragment implements View.OnClickL
      * changed elsewhere.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void addressEvent(DoShopOrderEvent event) {
+    public void orderEvent(DoShopOrderEvent event) {
         page=1;
         getList();
     }

@@ -140,9 +140,9 @@ public class ShopOrderListFra extends CachableFrg {
      * Dispatches on the visible button label, so these case strings must match the adapter's
      * button text exactly; unknown labels do nothing.
      */
-    private void onItemDo(String s, int position) {
+    private void onItemDo(String label, int position) {
         Bundle bundle = new Bundle();
-        switch (s) {
+        switch (label) {
             case "拒绝":
                 new NormalDialog(mContext, "提示", "确定要拒绝此退款申请？", "确定", "取消", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                     @Override
@@ -225,7 +225,7 @@ public class ShopOrderListFra extends CachableFrg {
      * 操作成功刷新
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void addressEvent(DoShopOrderEvent event) {
+    public void orderEvent(DoShopOrderEvent event) {
         // Any completed order action reloads from page 1 so the list reflects the new state.
         page = 1;
         getList();
@@ -235,7 +235,7 @@ public class ShopOrderListFra extends CachableFrg {
      * 选择时间搜索
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void addressEvent(OrderSelectTimeEvent event) {
+    public void selectTimeEvent(OrderSelectTimeEvent event) {
         // The range is kept so that later pages and refreshes stay filtered by it.
         beginAdtime = event.getBeginAdtime();
         endAdtime = event.getEndAdtime();
