@@ -25,6 +25,7 @@ import com.dorrivik.kanba.adapter.OrderGoodsAdapter;
 import com.dorrivik.kanba.adapter.RvImageAdapter;
 import com.dorrivik.kanba.bean.DataListBean;
 import com.dorrivik.kanba.bean.DataObjectBean;
+import com.dorrivik.kanba.bean.OrdertailListBean;
 import com.dorrivik.kanba.bean.ResultBean;
 import com.dorrivik.kanba.event.DoShopOrderEvent;
 import com.dorrivik.kanba.ui.fragment.order.WuLiuInfoFra;
@@ -63,7 +64,7 @@ public class ShopShOrderDetailFra extends TitleFragment implements View.OnClickL
     TextView tvLxkf;
 
     Unbinder unbinder;
-    private List itemList;
+    private List<OrdertailListBean> itemList;
     OrderGoodsAdapter adapter;
     RvImageAdapter imageAdapter;
     List<String> images;
@@ -85,11 +86,11 @@ public class ShopShOrderDetailFra extends TitleFragment implements View.OnClickL
         // and this line throws.
         ordernum = getArguments().getString("ordernum");
 
-        itemList = new ArrayList();
+        itemList = new ArrayList<>();
         adapter = new OrderGoodsAdapter(itemList);
         rvGoods.setLayoutManager(new LinearLayoutManager(getContext()));
         rvGoods.setAdapter(adapter);
-        images = new ArrayList();
+        images = new ArrayList<>();
         imageAdapter = new RvImageAdapter(mContext, images);
         rvImage.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rvImage.setAdapter(imageAdapter);
@@ -271,9 +272,9 @@ public class ShopShOrderDetailFra extends TitleFragment implements View.OnClickL
         return "售后详情";
     }
 
-    private void orderbackauth(String s) {
+    private void orderbackauth(String status) {
         Map<String, Object> map = new HashMap<>();
-        map.put("status", s);
+        map.put("status", status);
         doOrder(Url.orderbackauth, map);
     }
 
