@@ -1,7 +1,6 @@
 package com.dorrivik.kanba.ui.fragment.shop.adapter;
 
 import android.graphics.Paint;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,9 +29,6 @@ public class GoodsManagerAdapter extends BaseQuickAdapter<DataListBean, BaseView
         // Registers clicks on these children so the adapter's child-click listener receives them
         // by id.
         holder.addOnClickListener(R.id.tvMore,R.id.flXj,R.id.flDelete,R.id.flEdit,R.id.flSj);
-
-        TextView tvXj = holder.getView(R.id.tvXj);
-        LinearLayout llBottom = holder.getView(R.id.llBottom);
 
         TextView tvMore = holder.getView(R.id.tvMore);
         // setFlags replaces every paint flag, so anti-aliasing is set again below.
