@@ -66,7 +66,7 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
         // Position of the first visible row; indexing assumes the list is not empty.
-        int pos =  ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
+        int pos = layoutManager.findFirstVisibleItemPosition();
         Log.d("pos--->", String.valueOf(pos));
         // The first visible row's tag identifies the section whose header is drawn.
         String tag = mDatas.get(pos).tag;
@@ -102,9 +102,8 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
             // save current tag
             currentTag = tag;
             // Tags must be integer strings; they become the position sent to the listener.
-            Integer pos_n = Integer.valueOf(tag);
             // Called on every tag change, so a listener must be set before the list draws.
-            mCheckListener.check(pos_n, false);
+            mCheckListener.check(Integer.valueOf(tag), false);
         }
     }
 
