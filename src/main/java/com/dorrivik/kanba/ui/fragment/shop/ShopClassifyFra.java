@@ -46,8 +46,6 @@ public class ShopClassifyFra extends CachableFrg implements CheckListener {
     @BindView(R.id.lin_fragment)
     FrameLayout linFragment;
 
-    private ItemHeaderDecoration mDecoration;
-
     private LinearLayoutManager mLinearLayoutManager;
 
     private SortAdapter mSortAdapter;
@@ -113,14 +111,13 @@ public class ShopClassifyFra extends CachableFrg implements CheckListener {
             // position in the right list: goods of all earlier categories plus one header per category
             int pp=0;
             for (int i = 0; i < p; i++) {
-                int a= listBeans.get(i).goodsList.size();
-                pp+=a;
+                pp+=listBeans.get(i).goodsList.size();
             }
             // Example: categories holding 3 and 2 goods, tapping p=2 gives pp=5 and po=7, the
             // header row of the third category.
             int po=pp+p;
             mSortDetailFragment.setData(po);
-            mDecoration.setCurrentTag(String.valueOf(targetPosition));//悬停
+            ItemHeaderDecoration.setCurrentTag(String.valueOf(targetPosition));//悬停
 
 
         } else {
@@ -131,7 +128,7 @@ public class ShopClassifyFra extends CachableFrg implements CheckListener {
             } else {
                 mSortAdapter.setCheckedPosition(p);
             }
-            mDecoration.setCurrentTag(String.valueOf(p));
+            ItemHeaderDecoration.setCurrentTag(String.valueOf(p));
 
 
         }
