@@ -88,7 +88,7 @@ public abstract class AppTestBase {
             for (int i = 0; i < n; i++) {
                 Map<String, Object> c = Store.copy(g);
                 c.put("pid", String.valueOf(1000 + i));
-                backend.store.t("product").add(c);
+                backend.store.table("product").add(c);
             }
         }
     }

@@ -244,7 +244,7 @@ public class AudioTest extends AppTestBase {
         assertEquals(name.getClass(), launchNext().getClass());
 
         login("1");
-        backend.store.t("coll").add(Store.map("id", "c1", "uid", "1", "pid", "1", "adtime", Store.now()));
+        backend.store.table("coll").add(Store.map("id", "c1", "uid", "1", "pid", "1", "adtime", Store.now()));
         FragmentActivity sale = startFragment(XsZjFra.class, null);
         RecyclerView rv = sale.findViewById(R.id.recyclerView);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
@@ -254,7 +254,7 @@ public class AudioTest extends AppTestBase {
     @Test
     public void albumsForSaleLoadAgainAFailedPage() {
         login("1");
-        for (int i = 0; i < 11; i++) backend.store.t("coll").add(Store.map("id", "c" + i, "uid", "1", "pid", "1", "adtime", Store.now()));
+        for (int i = 0; i < 11; i++) backend.store.table("coll").add(Store.map("id", "c" + i, "uid", "1", "pid", "1", "adtime", Store.now()));
         View root = startFragment(XsZjFra.class, null).getWindow().getDecorView();
         failedLoadMoreComesAgain(root, R.id.recyclerView, "getmycollproductList", 10, 11);
     }
@@ -289,7 +289,7 @@ public class AudioTest extends AppTestBase {
         assertTrue(submit.isEnabled());
         submit.performClick();
         waitFor(() -> kc.getDialog() == null);
-        Map<String, Object> r = backend.store.t("learningevaluate").get(0);
+        Map<String, Object> r = backend.store.table("learningevaluate").get(0);
         assertEquals("7", r.get("lcid"));
         assertEquals("4.0", r.get("stars"));
         assertEquals("讲得很清楚", r.get("content"));

@@ -230,7 +230,7 @@ public class CartTest extends AppTestBase {
     public void buyNowPicksAddressAndWeChatLeavesOrderUnpaid() throws Exception {
         login("1");
         synchronized (backend.store) {
-            backend.store.t("address").add(Store.map("addressid", "9", "uid", "1", "name", "李四", "phone", "13900000009",
+            backend.store.table("address").add(Store.map("addressid", "9", "uid", "1", "name", "李四", "phone", "13900000009",
                     "address", "上海市上海市浦东新区", "addressdetail", "世纪大道1号", "state", "0"));
         }
         FragmentActivity c = buyNow("2", "201", "399.00");
@@ -377,7 +377,7 @@ public class CartTest extends AppTestBase {
     public void submitWithoutAddressToasts() {
         login("1");
         synchronized (backend.store) {
-            backend.store.t("address").clear();
+            backend.store.table("address").clear();
         }
         FragmentActivity c = buyNow("2", "201", "399.00");
         click(c.findViewById(R.id.tvSubmit));

@@ -318,7 +318,7 @@ public class CatalogTest extends AppTestBase {
     @Test
     public void reviewsWithoutAStarShow() {
         synchronized (backend.store) {
-            for (Map<String, Object> r : backend.store.t("review")) r.remove("star");
+            for (Map<String, Object> r : backend.store.table("review")) r.remove("star");
         }
         RecyclerView reviews = goods("1").findViewById(R.id.recyclerView);
         waitFor(() -> reviews.getAdapter().getItemCount() > 0);
@@ -330,7 +330,7 @@ public class CatalogTest extends AppTestBase {
     public void reviewsPageToTheEnd() {
         synchronized (backend.store) {
             for (int i = 0; i < 10; i++)
-                backend.store.t("review").add(Store.map("poeid", "9" + i, "pid", "1", "userid", "2", "star", "5", "content", "好" + i, "adtime", "2024-01-01 10:00:0" + i));
+                backend.store.table("review").add(Store.map("poeid", "9" + i, "pid", "1", "userid", "2", "star", "5", "content", "好" + i, "adtime", "2024-01-01 10:00:0" + i));
         }
         Bundle b = new Bundle();
         b.putString("pid", "1");
@@ -399,7 +399,7 @@ public class CatalogTest extends AppTestBase {
     public void failedLoadMoreIsAskedAgain() {
         synchronized (backend.store) {
             for (int i = 0; i < 10; i++)
-                backend.store.t("review").add(Store.map("poeid", "9" + i, "pid", "1", "userid", "2", "star", "5", "content", "好" + i, "adtime", "2024-01-01 10:00:0" + i));
+                backend.store.table("review").add(Store.map("poeid", "9" + i, "pid", "1", "userid", "2", "star", "5", "content", "好" + i, "adtime", "2024-01-01 10:00:0" + i));
         }
         copies("1", 8);
         Bundle b = new Bundle();

@@ -49,7 +49,7 @@ public class ManHeTest extends AppTestBase {
 
     private void setChances(String said, String nums) {
         synchronized (backend.store) {
-            backend.store.t("chance").add(Store.map("uid", "1", "said", said, "nums", nums));
+            backend.store.table("chance").add(Store.map("uid", "1", "said", said, "nums", nums));
         }
     }
 
@@ -160,7 +160,7 @@ public class ManHeTest extends AppTestBase {
     public void claimNeedsAnAddress() throws Exception {
         login("1");
         backend.api.get("blindboxorder").handle(Store.map("uid", "1", "said", "1"));
-        backend.store.t("address").clear();
+        backend.store.table("address").clear();
         FragmentActivity a = startFragment(ConfirmQpFra.class, null);
         waitForText(a, "森林系列潮玩盲盒");
         click(a.getWindow().getDecorView(), R.id.tvSubmit);

@@ -79,7 +79,7 @@ public class MineTest extends AppTestBase {
 
     private void seed(String table, String pid, String adtime) {
         synchronized (backend.store) {
-            backend.store.t(table).add(0, Store.map("id", backend.store.id(), "uid", "1", "pid", pid, "adtime", adtime));
+            backend.store.table(table).add(0, Store.map("id", backend.store.id(), "uid", "1", "pid", pid, "adtime", adtime));
         }
     }
 
@@ -227,7 +227,7 @@ public class MineTest extends AppTestBase {
     @SuppressWarnings("unchecked")
     public void messagesMarkReadOneAndAll() {
         login("1");
-        backend.store.t("notice").add(0, Store.map("id", "9", "uid", "1", "title", "订单已发货", "content", "运单号：SF1", "state", "0", "adtime", "2024-06-02 09:00:00"));
+        backend.store.table("notice").add(0, Store.map("id", "9", "uid", "1", "title", "订单已发货", "content", "运单号：SF1", "state", "0", "adtime", "2024-06-02 09:00:00"));
         FragmentActivity a = startFragment(MessageFra.class, null);
         waitForText(a, "欢迎来到看吧");
         clickItem(a.getWindow().getDecorView(), R.id.recyclerView, 0);

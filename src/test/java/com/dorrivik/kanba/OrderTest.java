@@ -310,7 +310,7 @@ public class OrderTest extends AppTestBase {
     @Test
     public void styleConfirmNeedsAnAddress() throws Exception {
         login("1");
-        backend.store.t("address").clear();
+        backend.store.table("address").clear();
         Activity d = open(DzOrderDetailFra.class, "ordernum", "DZ202405200002");
         click(d, "确定");
         dialog().findViewById(R.id.tvDialogRight).performClick();

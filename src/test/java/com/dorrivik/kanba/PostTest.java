@@ -81,7 +81,7 @@ public class PostTest extends AppTestBase {
         a.findViewById(R.id.navi_right).performClick();
         waitFor(a::isFinishing);
 
-        Map<String, Object> post = backend.store.t("dynamic").get(0);
+        Map<String, Object> post = backend.store.table("dynamic").get(0);
         assertEquals("1", str(post, "type"));
         assertEquals("我的翡翠", str(post, "title"));
         assertEquals("1", str(post, "pid"));
@@ -102,7 +102,7 @@ public class PostTest extends AppTestBase {
         a.findViewById(R.id.navi_right).performClick();
         waitFor(a::isFinishing);
 
-        Map<String, Object> post = backend.store.t("dynamic").get(0);
+        Map<String, Object> post = backend.store.table("dynamic").get(0);
         assertEquals("0", str(post, "type"));
         assertEquals("2", str(post, "pid"));
         assertEquals("今天天气不错", str(post, "content"));
@@ -113,10 +113,10 @@ public class PostTest extends AppTestBase {
     public void dynamicNeedsContent() {
         login("1");
         FragmentActivity a = startFragment(PushDtFra.class, null);
-        int before = backend.store.t("dynamic").size();
+        int before = backend.store.table("dynamic").size();
         a.findViewById(R.id.navi_right).performClick();
         assertEquals("请输入动态内容", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, backend.store.t("dynamic").size());
+        assertEquals(before, backend.store.table("dynamic").size());
     }
 
     @Test
@@ -157,8 +157,8 @@ public class PostTest extends AppTestBase {
         assertEquals(View.GONE, d.getView().findViewById(R.id.llZd).getVisibility());
         SingleSelectDialogFra select = clickUntil(d.getView().findViewById(R.id.llJb), host.getSupportFragmentManager(), SingleSelectDialogFra.class);
         clickRow(select.getView(), 0);
-        waitFor(() -> !backend.store.t("report").isEmpty());
-        Map<String, Object> r = backend.store.t("report").get(0);
+        waitFor(() -> !backend.store.table("report").isEmpty());
+        Map<String, Object> r = backend.store.table("report").get(0);
         assertEquals("垃圾广告", str(r, "reason"));
         assertEquals("1", str(r, "uid"));
     }

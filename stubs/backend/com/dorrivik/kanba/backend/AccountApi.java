@@ -32,7 +32,7 @@ final class AccountApi {
             if (s.one("member", "phone", phone) != null) throw new Err("该手机号已注册");
             code(s, phone, str(p, "code"));
             String uid = s.id();
-            s.t("member").add(map("uid", uid, "phone", phone, "password", pwd, "nickname", "用户" + phone.substring(7),
+            s.table("member").add(map("uid", uid, "phone", phone, "password", pwd, "nickname", "用户" + phone.substring(7),
                     "icon", s.base + "/img/avatar" + uid + ".png", "sex", "", "birthday", "", "balance", "0.00",
                     "threeqq", "", "threeqqname", "", "threewx", "", "threewxname", "",
                     "invitationcode", str(p, "invitationcode"), "adtime", Store.now()));
@@ -90,7 +90,7 @@ final class AccountApi {
         b.on("deletemember", p -> {
             Map<String, Object> m = s.member(p);
             code(s, str(m, "phone"), str(p, "code"));
-            s.t("member").remove(m);
+            s.table("member").remove(m);
             return null;
         });
         b.on("versionupdate", p -> {

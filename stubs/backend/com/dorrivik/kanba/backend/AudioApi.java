@@ -14,7 +14,7 @@ import java.util.Map;
 final class AudioApi {
     static void register(Backend b) {
         Store s = b.store;
-        b.on("getaudioclasslist", p -> map("dataList", s.t("audioclass")));
+        b.on("getaudioclasslist", p -> map("dataList", s.table("audioclass")));
         b.on("getalbumdetail", p -> {
             Map<String, Object> a = Store.copy(s.get("album", "zid", str(p, "zid"), "专辑不存在"));
             return map("detailList", a.remove("detailList"), "dataobject", a);
@@ -23,7 +23,7 @@ final class AudioApi {
             String uid = str(s.member(p), "uid");
             BigDecimal stars = dec(p.get("stars"));
             if (stars.signum() <= 0 || stars.compareTo(BigDecimal.valueOf(5)) > 0) throw new Err("请对课程进行评分");
-            s.t("learningevaluate").add(map("leid", s.id(), "uid", uid, "lcid", str(p, "lcid"), "stars", str(p, "stars"),
+            s.table("learningevaluate").add(map("leid", s.id(), "uid", uid, "lcid", str(p, "lcid"), "stars", str(p, "stars"),
                     "content", str(p, "content"), "images", Store.list(p, "images"), "adtime", Store.now()));
             return null;
         });

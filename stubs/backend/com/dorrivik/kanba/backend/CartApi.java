@@ -53,7 +53,7 @@ final class CartApi {
             }
             Map<String, Object> c = map("pcid", s.id(), "uid", uid, "adtime", Store.now());
             for (String k : KEYS) c.put(k, str(p, k));
-            s.t("cart").add(0, c);
+            s.table("cart").add(0, c);
             return map("pcid", c.get("pcid"));
         });
         b.on("editproductcar", p -> {
@@ -65,7 +65,7 @@ final class CartApi {
         b.on("deleteproductcar", p -> {
             List<String> ids = Store.list(p, "pcids");
             if (ids.isEmpty()) throw new Err("请选择要删除的商品");
-            s.t("cart").removeIf(c -> ids.contains(str(c, "pcid")) && (str(p, "uid").isEmpty() || str(p, "uid").equals(str(c, "uid"))));
+            s.table("cart").removeIf(c -> ids.contains(str(c, "pcid")) && (str(p, "uid").isEmpty() || str(p, "uid").equals(str(c, "uid"))));
             return null;
         });
         b.on("immediatelypurchase", p -> {
@@ -86,7 +86,7 @@ final class CartApi {
             }
             if (lines.isEmpty()) throw new Err("请选择商品");
             Map<String, Object> r = buy(s, uid, str(p, "addressid"), lines);
-            s.t("cart").removeAll(carts);
+            s.table("cart").removeAll(carts);
             return r;
         });
     }
@@ -141,7 +141,7 @@ final class CartApi {
             }
         } catch (Err e) { // undo the orders of this batch
             for (Map<String, Object> o : s.where("order", "ordernum1", batch)) OrderApi.release(s, o);
-            s.t("order").removeIf(o -> batch.equals(str(o, "ordernum1")));
+            s.table("order").removeIf(o -> batch.equals(str(o, "ordernum1")));
             throw e;
         }
         return map("ordernum", batch, "paymoney", Store.money(pay), "lirunmoney", Store.money(lirun));

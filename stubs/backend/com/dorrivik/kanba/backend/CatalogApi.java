@@ -21,10 +21,10 @@ final class CatalogApi {
     static void register(Backend b) {
         Store s = b.store;
         Map<String, Object> titles = (Map<String, Object>) s.conf("titles");
-        b.on("getbannerlist", p -> map("dataList", s.t("banner")));
-        b.on("getclassiftui", p -> map("dataList", s.t("nav")));
+        b.on("getbannerlist", p -> map("dataList", s.table("banner")));
+        b.on("getclassiftui", p -> map("dataList", s.table("nav")));
         for (String[] e : new String[][]{{"getpreferredcinema", "cinema"}, {"getprefergood", "prefer"}, {"getfindgood", "find"}})
-            b.on(e[0], p -> map("name", titles.get(e[1]), "dataList", s.t(e[1])));
+            b.on(e[0], p -> map("name", titles.get(e[1]), "dataList", s.table(e[1])));
         b.on("gettuiproductList", p -> {
             String type = str(p, "type");
             List<Map<String, Object>> l = new ArrayList<>();
@@ -117,8 +117,8 @@ final class CatalogApi {
             o.put("num2", String.valueOf(revs.size()));
             o.put("num3", String.valueOf(revs.isEmpty() ? 100 : good * 100 / revs.size()));
             if (!uid.isEmpty() && s.one("member", "uid", uid) != null) {
-                s.t("foot").removeAll(s.where("foot", "uid", uid, "pid", pid));
-                s.t("foot").add(0, map("id", s.id(), "uid", uid, "pid", pid, "adtime", Store.now()));
+                s.table("foot").removeAll(s.where("foot", "uid", uid, "pid", pid));
+                s.table("foot").add(0, map("id", s.id(), "uid", uid, "pid", pid, "adtime", Store.now()));
             }
             return map("dataobject", o, "pid", pid, "name", g.get("name"), "skuList", g.get("skuList"), "skuNameList", g.get("skuNameList"));
         };
@@ -132,8 +132,8 @@ final class CatalogApi {
         b.on("productcoll", p -> {
             String uid = str(s.member(p), "uid"), pid = str(s.get("product", "pid", str(p, "pid"), "商品不存在"), "pid");
             List<Map<String, Object>> l = s.where("coll", "uid", uid, "pid", pid);
-            if (l.isEmpty()) s.t("coll").add(0, map("id", s.id(), "uid", uid, "pid", pid, "adtime", Store.now()));
-            s.t("coll").removeAll(l);
+            if (l.isEmpty()) s.table("coll").add(0, map("id", s.id(), "uid", uid, "pid", pid, "adtime", Store.now()));
+            s.table("coll").removeAll(l);
             return map("content", l.isEmpty() ? "1" : "0");
         });
         b.on("getproductsevaluatelist", p -> {
@@ -152,7 +152,7 @@ final class CatalogApi {
                 Store.page(s.where("comment", "poeid", need(p, "poeid", "评价不存在")), p));
         b.on("productevaluatecomment", p -> {
             Map<String, Object> m = s.member(p), r = s.get("review", "poeid", str(p, "poeid"), "评价不存在");
-            s.t("comment").add(map("poedid", s.id(), "poeid", r.get("poeid"), "userid", m.get("uid"), "username", m.get("nickname"),
+            s.table("comment").add(map("poedid", s.id(), "poeid", r.get("poeid"), "userid", m.get("uid"), "username", m.get("nickname"),
                     "usericon", m.get("icon"), "content1", need(p, "content", "请输入评论内容"), "content2", "", "adtime", Store.now()));
             r.put("commnum", String.valueOf(Store.num(r, "commnum", 0) + 1));
             return null;
@@ -169,8 +169,8 @@ final class CatalogApi {
             String uid = str(s.member(p), "uid");
             Map<String, Object> r = s.get("review", "poeid", str(p, "poeid"), "评价不存在");
             List<Map<String, Object>> l = s.where("zan", "uid", uid, "poeid", str(r, "poeid"));
-            if (l.isEmpty()) s.t("zan").add(map("uid", uid, "poeid", r.get("poeid")));
-            s.t("zan").removeAll(l);
+            if (l.isEmpty()) s.table("zan").add(map("uid", uid, "poeid", r.get("poeid")));
+            s.table("zan").removeAll(l);
             r.put("zannum", String.valueOf(Store.num(r, "zannum", 0) + (l.isEmpty() ? 1 : -1)));
             return null;
         });
@@ -183,8 +183,8 @@ final class CatalogApi {
             String uid = str(s.member(p), "uid");
             Map<String, Object> sh = s.get("shop", "sid", str(p, "sid"), "店铺不存在");
             List<Map<String, Object>> l = s.where("shopfollow", "uid", uid, "sid", str(sh, "sid"));
-            if (l.isEmpty()) s.t("shopfollow").add(map("uid", uid, "sid", sh.get("sid"), "adtime", Store.now()));
-            s.t("shopfollow").removeAll(l);
+            if (l.isEmpty()) s.table("shopfollow").add(map("uid", uid, "sid", sh.get("sid"), "adtime", Store.now()));
+            s.table("shopfollow").removeAll(l);
             sh.put("num1", String.valueOf(Store.num(sh, "num1", 0) + (l.isEmpty() ? 1 : -1)));
             return map("content", l.isEmpty() ? "1" : "0");
         });

@@ -23,7 +23,7 @@ final class ManHeApi {
         b.on("getspecialarea", p -> {
             boolean member = s.one("member", "uid", str(p, "uid")) != null;
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> z : s.t("zone")) {
+            for (Map<String, Object> z : s.table("zone")) {
                 Map<String, Object> v = Store.copy(z);
                 v.put("nums", member ? chance(s, str(p, "uid"), z).get("nums") : "0");
                 l.add(v);
@@ -40,7 +40,7 @@ final class ManHeApi {
             BigDecimal price = dec(z.get("price")), bal = dec(m.get("balance"));
             if (bal.compareTo(price) < 0) throw new Err("余额不足");
             m.put("balance", Store.money(bal.subtract(price)));
-            s.t("moneylog").add(0, map("id", s.id(), "uid", m.get("uid"), "type", "3", "title", "购买抽奖机会",
+            s.table("moneylog").add(0, map("id", s.id(), "uid", m.get("uid"), "type", "3", "title", "购买抽奖机会",
                     "money", "-" + Store.money(price), "balance", m.get("balance"), "objid", z.get("said"), "adtime", Store.now()));
             c.put("nums", String.valueOf(Store.num(c, "nums", 0) + 1));
             return map("datastr", c.get("nums"));
@@ -54,7 +54,7 @@ final class ManHeApi {
             if (goods.isEmpty()) throw new Err("该专区暂无奖品");
             Map<String, Object> g = goods.get(Store.RND.nextInt(goods.size())), k = CatalogApi.sku(g, "");
             c.put("nums", String.valueOf(n - 1));
-            s.t("boxorder").add(0, map("id", s.id(), "ordernum", s.ordernum(), "uid", uid, "said", z.get("said"), "saname", z.get("name"),
+            s.table("boxorder").add(0, map("id", s.id(), "ordernum", s.ordernum(), "uid", uid, "said", z.get("said"), "saname", z.get("name"),
                     "pid", g.get("pid"), "pname", g.get("name"), "pimage", g.get("image"), "skuid", k.get("skuid"),
                     "skuname", k.get("content"), "skuprice", k.get("price2"), "state", "0", "adtime", Store.now()));
             return map("pid", g.get("pid"));
@@ -90,7 +90,7 @@ final class ManHeApi {
         List<Map<String, Object>> l = s.where("chance", "uid", uid, "said", str(z, "said"));
         if (!l.isEmpty()) return l.get(0);
         Map<String, Object> c = map("uid", uid, "said", z.get("said"), "nums", str(z, "nums"));
-        s.t("chance").add(c);
+        s.table("chance").add(c);
         return c;
     }
 }

@@ -38,14 +38,14 @@ final class MineApi {
             if (!def) def = mine.stream().noneMatch(x -> x != a && "1".equals(str(x, "state")));
             if (def) for (Map<String, Object> x : mine) x.put("state", "0");
             a.put("state", def ? "1" : "0");
-            if (add) s.t("address").add(a);
+            if (add) s.table("address").add(a);
             return map("dataobject", a);
         });
         b.on("deleteAddress", p -> {
             String uid = str(s.member(p), "uid");
             Map<String, Object> a = s.get("address", "addressid", str(p, "addressid"), "地址不存在");
             if (!uid.equals(str(a, "uid"))) throw new Err("地址不存在");
-            s.t("address").remove(a);
+            s.table("address").remove(a);
             List<Map<String, Object>> rest = s.where("address", "uid", uid);
             if ("1".equals(str(a, "state")) && !rest.isEmpty()) rest.get(0).put("state", "1");
             return null;
@@ -67,7 +67,7 @@ final class MineApi {
         b.on("deletemyevaluate", p -> {
             Map<String, Object> r = s.get("review", "poeid", str(p, "poeid"), "评价不存在");
             if (!str(r, "userid").equals(str(s.member(p), "uid"))) throw new Err("评价不存在");
-            s.t("review").remove(r);
+            s.table("review").remove(r);
             return null;
         });
         b.on("mycouponlist", p -> {
@@ -85,7 +85,7 @@ final class MineApi {
             String sid = str(p, "sid");
             if (!str(p, "pid").isEmpty()) sid = str(s.get("product", "pid", str(p, "pid"), "商品不存在"), "sid");
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> c : s.t("coupon")) if (sid.isEmpty() || str(c, "sid").isEmpty() || sid.equals(str(c, "sid"))) l.add(c);
+            for (Map<String, Object> c : s.table("coupon")) if (sid.isEmpty() || str(c, "sid").isEmpty() || sid.equals(str(c, "sid"))) l.add(c);
             return Store.page(l, p);
         };
         b.on("getMyCouponsPage", templates);
@@ -94,7 +94,7 @@ final class MineApi {
             String uid = str(s.member(p), "uid");
             Map<String, Object> c = s.get("coupon", "couponid", str(p, "couponid"), "优惠券不存在");
             if (!s.where("mycoupon", "uid", uid, "couponid", str(c, "couponid")).isEmpty()) throw new Err("您已领取过该优惠券");
-            s.t("mycoupon").add(0, map("id", s.id(), "uid", uid, "couponid", c.get("couponid"), "sid", c.get("sid"), "name", c.get("name"),
+            s.table("mycoupon").add(0, map("id", s.id(), "uid", uid, "couponid", c.get("couponid"), "sid", c.get("sid"), "name", c.get("name"),
                     "money", c.get("price"), "fullMoney", c.get("fullprice"), "createDate", LocalDate.now().toString(),
                     "endDate", LocalDate.now().plusDays(Store.num(c, "daynum", 30)).toString(), "state", "1"));
             return null;
@@ -122,8 +122,8 @@ final class MineApi {
             Map<String, Object> w = map("id", s.id(), "uid", m.get("uid"), "type", str(p, "type"), "bankname", p.get("bankname"),
                     "username", p.get("username"), "banknum", p.get("banknum"), "money", Store.money(money),
                     "money1", Store.money(fee), "money2", Store.money(money.subtract(fee)), "state", "0", "adtime", Store.now());
-            s.t("withdrawal").add(0, w);
-            s.t("moneylog").add(0, map("id", s.id(), "uid", m.get("uid"), "type", "2", "title", "提现",
+            s.table("withdrawal").add(0, w);
+            s.table("moneylog").add(0, map("id", s.id(), "uid", m.get("uid"), "type", "2", "title", "提现",
                     "money", "-" + Store.money(money), "balance", m.get("balance"), "objid", w.get("id"), "adtime", Store.now()));
             return map("dataobject", w);
         });
@@ -162,7 +162,7 @@ final class MineApi {
         String uid = str(s.member(p), "uid");
         List<String> ids = new ArrayList<>();
         for (String k : new String[]{"ids", "id", "pids", "pid"}) ids.addAll(Store.list(p, k));
-        s.t(table).removeIf(f -> uid.equals(str(f, "uid")) && (ids.isEmpty() || ids.contains(str(f, "id")) || ids.contains(str(f, "pid"))));
+        s.table(table).removeIf(f -> uid.equals(str(f, "uid")) && (ids.isEmpty() || ids.contains(str(f, "id")) || ids.contains(str(f, "pid"))));
         return null;
     }
 
@@ -176,6 +176,6 @@ final class MineApi {
 
     /** Adds a system message for uid. */
     static void notice(Store s, String uid, String title, String content) {
-        s.t("notice").add(0, map("id", s.id(), "uid", uid, "title", title, "content", content, "state", "0", "adtime", Store.now()));
+        s.table("notice").add(0, map("id", s.id(), "uid", uid, "title", title, "content", content, "state", "0", "adtime", Store.now()));
     }
 }

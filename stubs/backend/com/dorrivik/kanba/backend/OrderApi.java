@@ -41,7 +41,7 @@ final class OrderApi {
             BigDecimal pay = dz != null ? dec(dz.get("paymoney")) : sum(l, "allmoney"), bal = dec(m.get("balance"));
             if (bal.compareTo(pay) < 0) throw new Err("余额不足");
             m.put("balance", money(bal.subtract(pay)));
-            s.t("moneylog").add(0, map("id", s.id(), "uid", m.get("uid"), "type", "1", "title", "订单支付",
+            s.table("moneylog").add(0, map("id", s.id(), "uid", m.get("uid"), "type", "1", "title", "订单支付",
                     "money", "-" + money(pay), "balance", m.get("balance"), "adtime", Store.now()));
             for (Map<String, Object> o : l) pay(s, o, "0");
             if (dz != null) DzOrderApi.paid(dz);
@@ -101,7 +101,7 @@ final class OrderApi {
             String content = str(p, "content").trim().isEmpty() ? "此用户没有评价" : str(p, "content").trim();
             String star = money(dec(str(p, "star").isEmpty() ? "5" : str(p, "star"))).replaceAll("0$", "");
             List<String> imgs = Store.list(p, "images");
-            s.t("review").add(0, map("poeid", s.id(), "pid", o.get("pid"), "sid", o.get("sid"), "ordernum", o.get("ordernum"),
+            s.table("review").add(0, map("poeid", s.id(), "pid", o.get("pid"), "sid", o.get("sid"), "ordernum", o.get("ordernum"),
                     "userid", m.get("uid"), "username", m.get("nickname"), "usericon", m.get("icon"), "pname", o.get("pname"),
                     "pimage", o.get("pimage"), "skuname", o.get("skuname"), "skuprice", o.get("skuprice"), "star", star,
                     "content", content, "images", imgs, "zannum", "0", "commnum", "0", "adtime", Store.now()));
@@ -119,7 +119,7 @@ final class OrderApi {
         });
         b.on("lookwuliu", p -> {
             String code = str(p, "logisticscode"), num = need(p, "logisticsnum", "暂无物流信息");
-            for (Map<String, Object> o : s.t("order")) {
+            for (Map<String, Object> o : s.table("order")) {
                 List<Map<String, Object>> l = new ArrayList<>();
                 if (code.equals(str(o, "logisticscode1")) && num.equals(str(o, "logisticsnum1"))) {
                     l.add(map("time", o.get("sendtime"), "context", "【" + o.get("sname") + "】已发货，" + o.get("logisticstype1") + "运单号：" + num));
@@ -191,7 +191,7 @@ final class OrderApi {
                         "amounts", l.get("amount1"), "content", "", "star", "0", "imageList", List.of())));
         for (String k : new String[]{"p2id", "p2name", "p2image", "sku2id", "sku2name", "sku2price", "amount2"}) o.put(k, l.get(k));
         for (String k : new String[]{"paytime", "sendtime", "shtime", "pjtime", "qxtime", "writeoffcode", "yingyuanEndTime"}) o.put(k, "");
-        s.t("order").add(0, o);
+        s.table("order").add(0, o);
         return o;
     }
 

@@ -15,7 +15,7 @@ import java.util.Map;
 final class PostApi {
     static void register(Backend b) {
         Store s = b.store;
-        b.on("getplateslist", p -> map("dataList", s.t("plate")));
+        b.on("getplateslist", p -> map("dataList", s.table("plate")));
         b.on("getplatesdetail", p -> map("labelList", s.get("plate", "pid", str(p, "pid"), "板块不存在").get("labelList")));
         b.on("addmydynamic", p -> {
             Map<String, Object> m = s.member(p), pl = s.get("plate", "pid", str(p, "pid"), "请选择板块");
@@ -26,7 +26,7 @@ final class PostApi {
                 need(p, "title", "请输入标题");
                 if (images.isEmpty()) throw new Err("请上传封面图");
             }
-            s.t("dynamic").add(0, map("did", s.id(), "uid", m.get("uid"), "username", m.get("nickname"), "usericon", m.get("icon"),
+            s.table("dynamic").add(0, map("did", s.id(), "uid", m.get("uid"), "username", m.get("nickname"), "usericon", m.get("icon"),
                     "pid", pl.get("pid"), "plid", "", "type", type, "title", str(p, "title"), "content", content, "images", images,
                     "state1", "0", "state2", "0", "state3", "0", "zannum", "0", "commnum", "0", "adtime", Store.now()));
             return null;
@@ -46,10 +46,10 @@ final class PostApi {
             } else throw new Err("操作类型错误");
             return null;
         });
-        b.on("getreportreason", p -> map("dataList", s.t("reportreason")));
+        b.on("getreportreason", p -> map("dataList", s.table("reportreason")));
         b.on("addreports", p -> {
             Map<String, Object> m = s.member(p), d = s.get("dynamic", "did", str(p, "did"), "帖子不存在");
-            s.t("report").add(map("id", s.id(), "uid", m.get("uid"), "did", d.get("did"),
+            s.table("report").add(map("id", s.id(), "uid", m.get("uid"), "did", d.get("did"),
                     "reason", need(p, "reason", "请选择举报原因"), "adtime", Store.now()));
             return null;
         });
@@ -58,8 +58,8 @@ final class PostApi {
             String uid = str(s.member(p), "uid");
             Map<String, Object> c = s.get("dcomment", "dcid", str(p, "dcid"), "评论不存在");
             List<Map<String, Object>> l = s.where("dzan", "uid", uid, "dcid", str(c, "dcid"));
-            if (l.isEmpty()) s.t("dzan").add(map("uid", uid, "dcid", c.get("dcid")));
-            s.t("dzan").removeAll(l);
+            if (l.isEmpty()) s.table("dzan").add(map("uid", uid, "dcid", c.get("dcid")));
+            s.table("dzan").removeAll(l);
             c.put("zannum", String.valueOf(Store.num(c, "zannum", 0) + (l.isEmpty() ? 1 : -1)));
             return null;
         });
@@ -67,8 +67,8 @@ final class PostApi {
             String uid = str(s.member(p), "uid"), taid = str(s.get("member", "uid", str(p, "taid"), "用户不存在"), "uid");
             if (uid.equals(taid)) throw new Err("不能关注自己");
             List<Map<String, Object>> l = s.where("memberfollow", "uid", uid, "taid", taid);
-            if (l.isEmpty()) s.t("memberfollow").add(map("uid", uid, "taid", taid, "adtime", Store.now()));
-            s.t("memberfollow").removeAll(l);
+            if (l.isEmpty()) s.table("memberfollow").add(map("uid", uid, "taid", taid, "adtime", Store.now()));
+            s.table("memberfollow").removeAll(l);
             return map("content", l.isEmpty() ? "1" : "0");
         });
         // 用户主页：资料、是否已关注、获赞数 num3（其帖子与评论的赞）

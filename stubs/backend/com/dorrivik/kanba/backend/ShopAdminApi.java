@@ -85,7 +85,7 @@ final class ShopAdminApi {
             if (g == null) {
                 g = map("pid", s.id(), "sid", sh.get("sid"), "ptype", "0", "salenum2", "0", "salenum3", "0",
                         "address", sh.get("scity"), "adtime", Store.now(), "tui", List.of());
-                s.t("product").add(0, g);
+                s.table("product").add(0, g);
             }
             String html = str(p, "content");
             g.putAll(map("name", name, "image", image, "images", Store.list(p, "images").isEmpty() ? List.of(image) : Store.list(p, "images"),
@@ -98,7 +98,7 @@ final class ShopAdminApi {
         b.on("deleteproduct", p -> {
             Map<String, Object> g = mine(s, p);
             if ("1".equals(str(g, "state"))) throw new Err("请先下架商品");
-            s.t("product").remove(g);
+            s.table("product").remove(g);
             return null;
         });
         b.on("myproductputon", p -> {
@@ -132,7 +132,7 @@ final class ShopAdminApi {
             Map<String, Object> o = order(s, p, "8", "当前订单不能确认收货"), m = s.get("member", "uid", str(o, "uid"), "用户不存在");
             BigDecimal back = dec(o.get("backmoney"));
             m.put("balance", money(dec(m.get("balance")).add(back)));
-            s.t("moneylog").add(0, map("id", s.id(), "uid", m.get("uid"), "type", "4", "title", "订单退款",
+            s.table("moneylog").add(0, map("id", s.id(), "uid", m.get("uid"), "type", "4", "title", "订单退款",
                     "money", "+" + money(back), "balance", m.get("balance"), "objid", o.get("ordernum"), "adtime", Store.now()));
             o.put("state", "9");
             o.put("tkwctime", Store.now());

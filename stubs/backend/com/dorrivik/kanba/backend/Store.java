@@ -50,7 +50,7 @@ public class Store {
     }
 
     /** The table of that name (made empty on first use). */
-    public List<Map<String, Object>> t(String name) {
+    public List<Map<String, Object>> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
@@ -65,7 +65,7 @@ public class Store {
     }
 
     public Map<String, Object> one(String table, String key, String val) {
-        for (Map<String, Object> m : t(table)) if (Objects.equals(str(m, key), val)) return m;
+        for (Map<String, Object> m : table(table)) if (Objects.equals(str(m, key), val)) return m;
         return null;
     }
 
@@ -80,7 +80,7 @@ public class Store {
     public List<Map<String, Object>> where(String table, String... kv) {
         List<Map<String, Object>> l = new ArrayList<>();
         next:
-        for (Map<String, Object> m : t(table)) {
+        for (Map<String, Object> m : table(table)) {
             for (int i = 0; i < kv.length; i += 2) if (!Objects.equals(str(m, kv[i]), kv[i + 1])) continue next;
             l.add(m);
         }
