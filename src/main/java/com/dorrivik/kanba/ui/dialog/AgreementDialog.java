@@ -31,9 +31,9 @@ public class AgreementDialog extends Dialog {
 
     private TextView titleTv, leftTv, rightTv, hintTv;
     private Context context;
-    com.dorrivik.kanba.ui.dialog.AgreementDialog.onRightClickListener onRightClickListener;
+    onRightClickListener onRightClickListener;
 
-    private void setOnRightClickListener(com.dorrivik.kanba.ui.dialog.AgreementDialog.onRightClickListener onRightClickListener) {
+    private void setOnRightClickListener(onRightClickListener onRightClickListener) {
         this.onRightClickListener = onRightClickListener;
     }
 

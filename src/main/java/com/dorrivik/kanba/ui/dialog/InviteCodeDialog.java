@@ -24,13 +24,13 @@ public class InviteCodeDialog extends Dialog {
     EditText etCode;
     TextView tvGo, tvSubmit;
     ImageView ivClose;
-    InviteCodeDialog.OnSubmitClick onSubmitClick;
+    OnSubmitClick onSubmitClick;
 
-    private void setOnRightClickListener(InviteCodeDialog.OnSubmitClick onSubmitClick) {
+    private void setOnRightClickListener(OnSubmitClick onSubmitClick) {
         this.onSubmitClick = onSubmitClick;
     }
 
-    public InviteCodeDialog(Context context, InviteCodeDialog.OnSubmitClick onSubmitClick) {
+    public InviteCodeDialog(Context context, OnSubmitClick onSubmitClick) {
         super(context, R.style.Theme_dialog);
         this.context = context;
         this.onSubmitClick = onSubmitClick;
