@@ -26,7 +26,7 @@ public class InviteCodeDialog extends Dialog {
     ImageView ivClose;
     OnSubmitClick onSubmitClick;
 
-    private void setOnRightClickListener(OnSubmitClick onSubmitClick) {
+    private void setOnSubmitClick(OnSubmitClick onSubmitClick) {
         this.onSubmitClick = onSubmitClick;
     }
 
