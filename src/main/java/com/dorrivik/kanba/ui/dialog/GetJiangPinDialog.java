@@ -37,9 +37,9 @@ public class GetJiangPinDialog extends Dialog {
         getWindow().setAttributes(p);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-        RoundedImageView ivImage = (RoundedImageView) findViewById(R.id.ivImage);
-        TextView tvName = (TextView) findViewById(R.id.tvName);
-        TextView tvGet = (TextView) findViewById(R.id.tvGet);
+        RoundedImageView ivImage = findViewById(R.id.ivImage);
+        TextView tvName = findViewById(R.id.tvName);
+        TextView tvGet = findViewById(R.id.tvGet);
 
         tvName.setText(name);
         GlideUtil.setImag(context, imageUrl, ivImage);
