@@ -125,7 +125,7 @@ public class AgreementDialog extends Dialog {
         // Without LinkMovementMethod the TextView passes no taps to the ClickableSpans.
         hintTv.setMovementMethod(LinkMovementMethod.getInstance());        //跳转必须
 
-        hintTv.setHighlightColor(0x00000000);                        //点击后字体背景
+        hintTv.setHighlightColor(Color.TRANSPARENT);                        //点击后字体背景
 
         hintTv.setText(stringBuild);
 
