@@ -71,6 +71,6 @@ public class CityPopup extends PopupWindow {
     }
 
     public interface OnConfirmClickListener {
-        void onConfirmClick(String provinces, String c);
+        void onConfirmClick(String province, String city);
     }
 }

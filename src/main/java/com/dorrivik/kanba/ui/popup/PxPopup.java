@@ -68,6 +68,6 @@ public class PxPopup extends PopupWindow {
     }
 
     public interface OnConfirmClickListener {
-        void onConfirmClick(List<DataListBean> options1);
+        void onConfirmClick(List<DataListBean> list);
     }
 }
