@@ -265,13 +265,13 @@ public class ShopGoodsDetailAct extends BaseFragAct implements View.OnClickListe
                 })
                 .bindView(new BindViewCallBack<View, String>() {
                     @Override
-                    public void bindView(View viewGroup, String url, int position) {
+                    public void bindView(View view, String url, int position) {
 
-                        ImageView picView = viewGroup.findViewById(R.id.iv_pic);
+                        ImageView picView = view.findViewById(R.id.iv_pic);
                         // Both conditions must hold. Without a video, position 0 is an ordinary
                         // image and takes the else branch.
                         if (position == 0 && !StringUtil.isEmpty(goodsBean.pvideos)) {
-                            videoplayer = viewGroup.findViewById(R.id.ivVideo);
+                            videoplayer = view.findViewById(R.id.ivVideo);
                             videoplayer.setVisibility(View.VISIBLE);
                             picView.setVisibility(View.GONE);
                             LinkedHashMap map = new LinkedHashMap();
@@ -293,7 +293,7 @@ public class ShopGoodsDetailAct extends BaseFragAct implements View.OnClickListe
                 })
                 .setOnClickBannerListener(new OnClickBannerListener<View, String>() {
                     @Override
-                    public void onClickBanner(View view, String t, int position) {
+                    public void onClickBanner(View view, String url, int position) {
                         // The preview opens at the tapped position over the same list, which
                         // includes the video URL at index 0 when one exists.
                         ImagePreview.getInstance()
