@@ -312,7 +312,7 @@ public class ShoppingCarAct extends BaseFragAct implements View.OnClickListener 
         }
         tvBuy.setText("去结算" + "(" + goodsNum + ")");
         // The total is printed as the raw double, so 25 shows as "¥25.0".
-        tvTotalPrice.setText("¥" + "" + price);
+        tvTotalPrice.setText("¥" + price);
     }
 
     /**

@@ -66,7 +66,7 @@ public class AgreementDialog extends Dialog {
         hintTv = findViewById(R.id.hintTv);
         // The span offsets below are character indexes into this exact string. Editing the wording
         // moves the links.
-        String text = new String("您确定该服请您在使用前仔细阅读并同意《用户协议》及《隐私政策》其中的重点条款以为您标注，方便您了解自己的权利。");
+        String text = "您确定该服请您在使用前仔细阅读并同意《用户协议》及《隐私政策》其中的重点条款以为您标注，方便您了解自己的权利。";
 
         SpannableStringBuilder stringBuild = new SpannableStringBuilder(text);
         stringBuild.setSpan(new RelativeSizeSpan(1.f), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
